@@ -1,0 +1,7 @@
+package com.nf.doctor.impl;
+
+public interface DataCallback {
+    void setPositiveData(String str);
+
+    void setNegativeData(String str);
+}

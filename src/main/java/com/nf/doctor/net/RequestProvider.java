@@ -62,7 +62,7 @@ public class RequestProvider {
         params.put("password", Util.encode(password));
         params.put("version","1.1");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, "https://test.user.clinic-portal.example/user!jlogin.action", new HttpRequestProvider.DataParse() {
+        provider.request(1, params, Apis.HOST_LOGIN + "/user!jlogin.action", new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -145,6 +145,42 @@ public class RequestProvider {
         params.put("newpwd",newpwd);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
         provider.request(1, params, Apis.getUrl("/m/doctor/updpassword.action"), new HttpRequestProvider.DataParse() {
+            @Override
+            public void onParse(String json) {
+                actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));
+            }
+        });
+    }
+
+    /**
+     * 修改绑定手机
+     * @param password  登录密码
+     * @param phone  新手机号
+     * @param httpFlag  回调标记
+     */
+    public void requestModifyPhone(String password, String phone, final String httpFlag) {
+        Map<String, String> params = getParams();
+        params.put("password",password);
+        params.put("phone",phone);
+        HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
+        provider.request(1, params, Apis.getUrl("/m/doctor/updphone.action"), new HttpRequestProvider.DataParse() {
+            @Override
+            public void onParse(String json) {
+                actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));
+            }
+        });
+    }
+
+    /**
+     * 意见反馈
+     * @param content  反馈内容
+     * @param httpFlag  回调标记
+     */
+    public void requestFeedback(String content, final String httpFlag) {
+        Map<String, String> params = getParams();
+        params.put("content",content);
+        HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
+        provider.request(1, params, Apis.getUrl("/m/doctor/feedback.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.nf.doctor.activity.LoginActivity;
+import com.nf.doctor.activity.MainActivity;
 import com.nf.doctor.util.PreUtil;
 
 import org.junit.Before;
@@ -46,6 +48,20 @@ public abstract class AppTestBase {
         setStatic(PreUtil.class, "mPreferenceUtil", null);
         setStatic(PreUtil.class, "s_User", null);
         Constants.presonInfo = null;
+    }
+
+    /** Logs in through the login screen, as a user would; returns the main tabs' intent. */
+    protected static Intent login(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.username, phone);
+        type(login, R.id.password, password);
+        click(login, R.id.btn_login);
+        waitFor("the main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return nextStarted(login, MainActivity.class);
+    }
+
+    protected static Intent loginAsDoctor() {
+        return login(BackendStub.DOCTOR_PHONE, BackendStub.DOCTOR_PASSWORD);
     }
 
     protected static void setStatic(Class<?> c, String name, Object value) throws Exception {

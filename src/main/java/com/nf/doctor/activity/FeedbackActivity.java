@@ -56,10 +56,17 @@ public class FeedbackActivity extends BaseActivity {
 				{
 					showToast("反馈意见不可为空");
 				} else {
-					showToast("反馈接口请求");
+					provider.requestFeedback(value, "feedback");
 				}
 			}
 		});
+	}
+
+	@Override
+	public void onActionSuccess(String actionName, Object result)
+	{
+		showToast((String) result);
+		finish();
 	}
 	
 }

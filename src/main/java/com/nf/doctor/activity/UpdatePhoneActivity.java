@@ -63,7 +63,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                         return;
                     }
                Constants.LOCAL_CODE= Code.getInstance().getCode();
-                showToast("获取验证码请求");
+                provider.requestMSGCode(phone, Constants.LOCAL_CODE, "verifycode");
                 break;
             case R.id.btn_update:
                 if(TextUtils.isEmpty(pwd)){
@@ -82,10 +82,19 @@ public class UpdatePhoneActivity extends BaseActivity {
                     showToast("验证码输入错误！");
                     return;
                 }
-                showToast("绑定请求");
+                provider.requestModifyPhone(pwd, phone, "modifyPhone");
                 break;
             default:
                 break;
+        }
+    }
+    @Override
+    public void onActionSuccess(String actionName, Object result) {
+        if ("verifycode".equals(actionName)) {
+            showToast("发送验证码成功");
+        } else if ("modifyPhone".equals(actionName)) {
+            showToast((String) result);
+            finish();
         }
     }
 }

@@ -194,6 +194,30 @@ public class BackendStub {
         return l;
     }
 
+    /** Puts a new question of the patient, asking the title, into the pool of unclaimed ones (the patients' side has no call here); returns its id. */
+    public static int ask(int port, String userid, String title) {
+        BackendStub stub;
+        synchronized (RUNNING) {
+            stub = RUNNING.get(port);
+        }
+        synchronized (stub) {
+            int id = stub.nextId++;
+            stub.question(id, userid, 0, title, 0, title);
+            return id;
+        }
+    }
+
+    /** The last SMS code the stand-in on this port was asked to send to the mobile, as its inbox would show it. */
+    public static String sms(int port, String mobile) {
+        BackendStub stub;
+        synchronized (RUNNING) {
+            stub = RUNNING.get(port);
+        }
+        synchronized (stub) {
+            return stub.smsCodes.get(mobile);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in on http://127.0.0.1:" + port + " ; login " + DOCTOR_PHONE + " / "
@@ -919,7 +943,7 @@ public class BackendStub {
         d.hospital = o("id", p.getOrDefault("hospital_id", "1"), "name", s(p, "hospital_name"), "address", s(p, "hospital_address"));
         d.doctor = o("autoid", d.id, "doctorid", userid, "professional", s(p, "professional"), "goodremedy", s(p, "goodremedy"),
                 "experience", s(p, "experience"), "worktime", s(p, "worktime"), "hospital", s(p, "hospital_name"),
-                "department", s(p, "department"), "mobile", s(p, "phone"), "telphone", "", "mail", "", "qq", "", "prosonalweb", "",
+                "department", s(p, "department"), "mobile", s(p, "phone"), "telphone", "", "mail", "", "qq", "", "prosonalweb", "", "imgs", s(p, "imgs"),
                 "show_mobile", "y", "show_mail", "n", "updatetime", now(), "avgscore", 0, "evaprice", 0);
         doctors.add(d);
         return d;

@@ -112,9 +112,9 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Bundle bundle = new Bundle();
-				// Position 0 is the header, so list positions are one ahead of indexes into
-				// questions.
-				bundle.putParcelable("question", (Parcelable) questions.get(position-1));
+				// While the card header is in the list, list positions are one ahead of indexes
+				// into questions.
+				bundle.putParcelable("question", (Parcelable) questions.get(position-listview.getHeaderViewsCount()));
 				ActivityUtil.showActivity(getActivity(), ChatActivity.class,bundle);
 			}
 		});
@@ -145,7 +145,7 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 			dataList.clear();
 			dataList.addAll(questionExtra.getList());
 			if (dataList.size() <= 0) {
-				listview.removeHeaderView(contentview);
+				listview.removeHeaderView(headerView);
 			} else {
 				// Pads short lists to four cards: 2 becomes 4, and 1 becomes 2, then 4.
 				if (dataList.size() == 2) {

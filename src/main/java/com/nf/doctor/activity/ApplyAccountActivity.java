@@ -293,7 +293,9 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 		for (int i = 0; i < imgUrls.size()-1; i++) {
 			loader.uploadImage(imgUrls.get(i));
 		}
-		
+		if (imgUrls.size() == 1) {
+			provider.requestRegister(map, "register");
+		}
 	}
 
 	
@@ -324,6 +326,7 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 			}
 
 			if(allSuccessImgUrls.size() == imgUrls.size()-1){
+				map.put("imgs", TextUtils.join(",", allSuccessImgUrls));
 				provider.requestRegister(map, "register");
 			}
 

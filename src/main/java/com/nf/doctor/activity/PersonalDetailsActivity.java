@@ -132,10 +132,10 @@ public class PersonalDetailsActivity extends BaseActivity {
         detailsQsText.setText(sick);
 
         String type = getIntent().getStringExtra("type");
-        // "amily" hides only the medical history row and leaves the other rows as the layout sets
+        // "family" hides only the medical history row and leaves the other rows as the layout sets
         // them. "oldMobile" shows the phone row and hides the upper block, history, remark and
         // send button. Any other value shows all of those but the phone row.
-        if (type.equals("amily")) {
+        if (type.equals("family")) {
             detailsJb.setVisibility(View.GONE);
         } else if(type.equals("oldMobile")){
             oldPhoneRel.setVisibility(View.VISIBLE);

@@ -108,8 +108,9 @@ public class SickDetailsActivity extends BaseActivity {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("type", type);
-                    bundle.putString("deviceName",datas.get(position).getDeviceName());
-                    bundle.putString("deviceType",datas.get(position).getDeviceType());
+                    DeviceData device = type.equals("oldMobile") ? datas1.get(position) : datas.get(position);
+                    bundle.putString("deviceName",device.getDeviceName());
+                    bundle.putString("deviceType",device.getDeviceType());
                     bundle.putString("userid",userid);
                     ActivityUtil.showActivity(SickDetailsActivity.this, DataDetailsActivity.class, bundle);
                 }

@@ -111,7 +111,7 @@ public class PatientGzFragment extends IBaseFragment {
                     // The row is dropped at once, before the "DelPatient" reply arrives, so it
                     // stays gone even if the server refuses.
                     patients.remove(position);
-                    consulListview.deferNotifyDataSetChanged();
+                    consultListAdapter.notifyDataSetChanged();
                 }
             });
             consultListAdapter.setOnMyClickerListener1(new OnMyClickListener() {

@@ -123,6 +123,13 @@ public class PublishActivity extends BaseActivity {
                 for (int i = 0; i < imgUrls.size() - 1; i++) {
                     loader.uploadImage(imgUrls.get(i));
                 }
+                // With no picture there is no upload to wait for: publish at once.
+                if (imgUrls.size() == 1) {
+                    Content content = new Content();
+                    content.setMsg(etTopicContent.getText().toString());
+                    content.setImg(new ArrayList<Map<String, String>>());
+                    provider.requestPublishTopic(JSONObject.toJSONString(content), "publishTopic");
+                }
             }
         });
     }

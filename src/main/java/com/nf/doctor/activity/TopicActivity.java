@@ -183,16 +183,15 @@ public class TopicActivity extends BaseActivity {
             TopicDetails topicDetails = (TopicDetails) result;
             pages = topicDetails.getTotalPage();
             List<TopicEntity> topicEntities = topicDetails.getList();
-            // On page 1 the list is replaced. An empty first page shows the empty view and returns
-            // without touching the adapter.
+            // On page 1 the list is replaced. An empty first page empties it and shows the empty
+            // view.
             if (page == 1) {
+                topics.clear();
                 if (topicEntities.size() > 0) {
                     empty.setVisibility(View.GONE);
-                    topics.clear();
 
                 } else {
                     empty.setVisibility(View.VISIBLE);
-                    return;
                 }
             } else {
                 // Later pages are appended. An empty one only shows a toast.

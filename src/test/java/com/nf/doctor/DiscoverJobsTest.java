@@ -44,6 +44,7 @@ import com.nf.doctor.util.PreUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -325,9 +326,11 @@ public class DiscoverJobsTest extends AppTestBase {
         String report = nextStarted(detail, WebViewActivity.class).getStringExtra("httpUrl");
         assertTrue(new String(fetch(report), StandardCharsets.UTF_8).contains("肺癌风险评估报告"));
         type(detail, R.id.et_advice_content, "建议戒烟，一年后复查胸部CT。");
+        int toasts = ShadowToast.shownToastCount();
         click(detail, R.id.btn_commit);
         settle(detail);
         assertEquals("提交成功", toast());
+        assertEquals("one toast for one submit", toasts + 1, ShadowToast.shownToastCount());
         assertTrue(detail.isFinishing());
 
         pull(open, in(major, MajorEvaluationFragment.class, R.id.swipe_refresh_layout));

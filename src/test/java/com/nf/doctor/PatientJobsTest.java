@@ -281,6 +281,7 @@ public class PatientJobsTest extends AppTestBase {
         assertEquals("餐后血糖", ((RadioButton) tabs.getChildAt(1)).getText().toString());
         tabs.getChildAt(1).performClick();
         assertEquals("单位:  mmol/L", text(dd, R.id.tv_unit));
+        assertEquals("血糖数据", text(dd, R.id.tv_datadetails_deviceId));
         assertTrue(((ViewGroup) dd.findViewById(R.id.rl_broken_line)).getChildAt(0) instanceof BrokenLine);
         // The after-meal series comes from afterdeviceData: 7.4 - 0.5 on the first day, not the empty series
         assertEquals(6.9f, DataDetailsActivity.yValue.get(0), 0.001f);

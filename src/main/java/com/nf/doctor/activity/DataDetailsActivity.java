@@ -73,6 +73,7 @@ public class DataDetailsActivity extends BaseActivity {
         // Without one, no request is made and no tabs appear.
         if (deviceName != null) {
             ViewUtil.setText(this, R.id.tv_title_name, deviceName);
+            tv_datadetails_device.setText(deviceName);
             int pageNo = 1;
             int pageSize = 10;
             provider.requestGetFamilyMemberItemData(getIntent().getStringExtra("userid"), deviceType, "", String.valueOf(pageNo), String.valueOf(pageSize), "itemData");

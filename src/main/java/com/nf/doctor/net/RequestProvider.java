@@ -737,7 +737,6 @@ public class RequestProvider {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, "");
-                actionlistener.onActionSuccess(httpFlag,JSONObject.parseObject(json, MajorDetails.class));
             }
         });
     }

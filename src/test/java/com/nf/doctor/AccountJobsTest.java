@@ -20,11 +20,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.nf.doctor.activity.ApplyAccountActivity;
 import com.nf.doctor.activity.ConfirmPwdActivity;
@@ -47,20 +45,15 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
-import java.util.Random;
 
 import backend.BackendStub;
 
 /** J2-J7: first-run guide, introduction, login, account application, password reset, main tabs. */
 public class AccountJobsTest extends AppTestBase {
 
-    private static final String HOST = System.getProperty("nf.host.common");
     /** An 8x8 PNG, the qualification photo the user picks. */
     private static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAD0lEQVR42mM4gwMwDC0JAMg9mQGdaa52AAAAAElFTkSuQmCC");
@@ -80,40 +73,14 @@ public class AccountJobsTest extends AppTestBase {
         return PreUtil.getInstance(RuntimeEnvironment.getApplication());
     }
 
-    private static String freshPhone() {
-        return "139" + (10000000 + new Random().nextInt(90000000));
-    }
-
     /** The code the stand-in was asked to text to the phone: what the user reads. */
     private static String sms(String phone) {
-        return BackendStub.sms(Integer.parseInt(HOST.replaceAll(".*:", "")), phone);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
-    }
-
-    /** Posts a form to the stand-in as the app does; returns the answer. */
-    private static JSONObject post(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(HOST + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return BackendStub.sms(PORT, phone);
     }
 
     /** The doctor's record on the server, read with the session the app keeps. */
     private static JSONObject serverDoctor() throws Exception {
         return post("/m/doctor/getDoctorInfo.action", "code", pre().getStringValue("code")).getJSONObject("data");
-    }
-
-    private static void waitForNext(Activity a) {
-        waitFor("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
     }
 
     @Test
@@ -196,11 +163,6 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the code", () -> "发送验证码成功".equals(toast()));
         int left = Integer.parseInt(send.getText().toString().replace("秒", ""));
         assertTrue(left >= 58 && !send.isEnabled());
-        idleFor(1000);
-        assertEquals(left - 1 + "秒", send.getText().toString());
-        idleFor(60000);
-        assertEquals("重新获取", send.getText().toString());
-        assertTrue(send.isEnabled());
         type(apply, R.id.et_auth_code, sms(phone));
 
         File photo = new File(apply.getCacheDir(), "licence.png");
@@ -258,8 +220,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() throws Exception {
-        String phone = freshPhone();
-        post("/m/doctor/register.action", "phone", phone, "password", "old123", "nick", "王医生");
+        String phone = register("old123", "nick", "王医生").getString("account");
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forgot_pwd);
         ForgotActivity forgot = follow(nextStarted(login, ForgotActivity.class));

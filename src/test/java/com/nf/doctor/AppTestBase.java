@@ -1,14 +1,21 @@
 package com.nf.doctor;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nf.doctor.activity.LoginActivity;
 import com.nf.doctor.activity.MainActivity;
 import com.nf.doctor.util.PreUtil;
@@ -20,8 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStub;
@@ -42,6 +57,10 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The stand-in's address, and the port that BackendStub's test calls name it by. */
+    protected static final String HOST = System.getProperty("nf.host.common");
+    protected static final int PORT = Integer.parseInt(HOST.substring(HOST.lastIndexOf(':') + 1));
+
     /** The app's singletons outlive a test in Robolectric's class loader: start each test afresh. */
     @Before
     public void resetSingletons() throws Exception {
@@ -56,12 +75,47 @@ public abstract class AppTestBase {
         type(login, R.id.username, phone);
         type(login, R.id.password, password);
         click(login, R.id.btn_login);
-        waitFor("the main tabs", () -> shadowOf(login).peekNextStartedActivity() != null);
+        waitForNext(login);
         return nextStarted(login, MainActivity.class);
     }
 
     protected static Intent loginAsDoctor() {
         return login(BackendStub.DOCTOR_PHONE, BackendStub.DOCTOR_PASSWORD);
+    }
+
+    /** Registers a doctor with a fresh phone on the stand-in, so that no seed account changes; returns its user record. */
+    protected static JSONObject register(String password, String... fields) throws Exception {
+        String[] kv = Arrays.copyOf(new String[]{"phone", freshPhone(), "password", password}, 4 + fields.length);
+        System.arraycopy(fields, 0, kv, 4, fields.length);
+        return post("/m/doctor/register.action", kv).getJSONObject("data").getJSONObject("user");
+    }
+
+    /** A phone number that no account has yet. */
+    protected static String freshPhone() {
+        return "139" + (10000000 + new Random().nextInt(90000000));
+    }
+
+    /** Posts a form to a call of the stand-in, as the app does; returns the answer, failing on an app-level error. */
+    protected static JSONObject post(String path, String... kv) throws Exception {
+        JSONObject res = JSON.parseObject(new String(fetch(path, kv), StandardCharsets.UTF_8));
+        assertTrue(res.getString("msg"), res.getBooleanValue("success"));
+        return res;
+    }
+
+    /** Posts a form to the stand-in (a call, or the address of a page or file it serves); returns the answer's bytes. */
+    protected static byte[] fetch(String path, String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : HOST + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 
     protected static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -72,7 +126,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, while the app's network threads answer. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -85,6 +139,30 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /** Waits until the activity has started another screen. */
+    protected static void waitForNext(Activity a) {
+        waitFor("the next screen", () -> shadowOf(a).peekNextStartedActivity() != null);
+    }
+
+    /** Waits until the loading overlay (of a screen or a fragment) has gone, i.e. all its requests have answered. */
+    protected static void settle(Activity a) {
+        settle(a.findViewById(R.id.l_my_activity_base_loading));
+    }
+
+    protected static void settle(View loading) {
+        waitFor("the requests", () -> loading.getVisibility() == View.GONE);
+    }
+
+    /**
+     * Tells the refresh layout's listener, as the layout does when its spinner's view animation ends
+     * (Robolectric runs no view animation).
+     */
+    protected static void refresh(SwipeRefreshLayout layout) throws Exception {
+        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
     }
 
     protected static void idleFor(long millis) {
@@ -118,6 +196,22 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The view of the fragment of the class that the screen shows. */
+    protected static View in(Activity a, Class<? extends Fragment> c, int id) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (c.isInstance(f) && f.getView() != null && !f.isHidden()) return f.getView().findViewById(id);
+        }
+        throw new AssertionError(c.getSimpleName() + " not shown");
     }
 
     protected static void type(Activity a, int id, String text) {

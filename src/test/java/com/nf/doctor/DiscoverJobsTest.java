@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +20,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.nf.doctor.activity.CaptureActivity;
@@ -47,12 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -62,64 +53,28 @@ import java.util.Random;
 /** J15-J22: the discover tab, topics, publishing, evaluations, knowledge, articles and collections. */
 public class DiscoverJobsTest extends AppTestBase {
 
-    /** Posts a form to the stand-in (a call or a page) as the logged-in doctor. */
-    static byte[] fetch(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder("code=" + PreUtil.getInstance(RuntimeEnvironment.getApplication()).getStringValue("code"));
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(path.startsWith("http") ? path : System.getProperty("nf.host.common") + path).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    static JSONObject post(String path, String... kv) throws Exception {
-        return JSON.parseObject(new String(fetch(path, kv), StandardCharsets.UTF_8));
+    /** Posts a form to a call of the stand-in as the logged-in doctor. */
+    static JSONObject asDoctor(String path, String... kv) throws Exception {
+        String[] all = new String[kv.length + 2];
+        all[0] = "code";
+        all[1] = PreUtil.getInstance(RuntimeEnvironment.getApplication()).getStringValue("code");
+        System.arraycopy(kv, 0, all, 2, kv.length);
+        return post(path, all);
     }
 
     static JSONObject data(String path, String... kv) throws Exception {
-        return post(path, kv).getJSONObject("data");
+        return asDoctor(path, kv).getJSONObject("data");
     }
 
     /** Registers a new doctor on the stand-in and logs it in through the app; returns its nick. */
     static String newDoctor() throws Exception {
-        String phone = "136" + (10000000 + new Random().nextInt(89999999)), nick = "医生" + phone.substring(7);
-        assertTrue(post("/m/doctor/register.action", "phone", phone, "password", "pw1234", "nick", nick).getBooleanValue("success"));
-        login(phone, "pw1234");
-        return nick;
-    }
-
-    static View in(FragmentActivity a, Class<? extends Fragment> c, int id) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f) && f.getView() != null && !f.isHidden()) return f.getView().findViewById(id);
-        }
-        throw new AssertionError(c.getSimpleName() + " not shown");
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        JSONObject user = register("pw1234", "nick", "医生" + new Random().nextInt(10000));
+        login(user.getString("account"), "pw1234");
+        return user.getString("nick");
     }
 
     static View row(AdapterView<?> list, int i) {
         return list.getAdapter().getView(i, null, list);
-    }
-
-    /** Waits until the screen's loading overlay has gone, i.e. its requests have answered. */
-    static void settle(Activity a) {
-        settle(a.findViewById(R.id.l_my_activity_base_loading));
-    }
-
-    static void settle(View loading) {
-        waitFor("the requests", () -> loading.getVisibility() == View.GONE);
     }
 
     /** A finger drag across the view, from (x0, y0) to (x1, y1). */
@@ -139,12 +94,9 @@ public class DiscoverJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         drag(v, v.getWidth() / 2f, 5, v.getWidth() / 2f, 400);
         if (v instanceof SwipeRefreshLayout) {
-            // The layout tells its listener when its spinner's view animation ends, and Robolectric
-            // runs no view animation: tell it here, once the pull has set it refreshing.
+            // Once the pull has set it refreshing, tell its listener, as its spinner's animation would.
             assertTrue(((SwipeRefreshLayout) v).isRefreshing());
-            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(v)).onRefresh();
+            refresh((SwipeRefreshLayout) v);
         }
     }
 
@@ -180,7 +132,7 @@ public class DiscoverJobsTest extends AppTestBase {
     @Test
     public void publicTopicsPageRefreshPraiseCommentAndShare() throws Exception {
         String nick = newDoctor();
-        post("/m/doctor/addTopic.action", "message", "{\"msg\":\"公开话题测试\"}");
+        asDoctor("/m/doctor/addTopic.action", "message", "{\"msg\":\"公开话题测试\"}");
         TopicActivity topics = start(TopicActivity.class, new Intent().putExtra("type", 1));
         ListView list = topics.findViewById(R.id.listview);
         waitFor("page 1", () -> list.getAdapter() != null);
@@ -216,13 +168,13 @@ public class DiscoverJobsTest extends AppTestBase {
     @Test
     public void topicDetailShowsTopicPicturesPraiseAndFirstFiveComments() throws Exception {
         String nick = newDoctor();
-        String pic = System.getProperty("nf.host.common") + "/simg/placeholder.png";
-        post("/m/doctor/addTopic.action", "message", "{\"msg\":\"详情测试\",\"img\":[{\"1\":\"" + pic + "\"}]}");
+        String pic = HOST + "/simg/placeholder.png";
+        asDoctor("/m/doctor/addTopic.action", "message", "{\"msg\":\"详情测试\",\"img\":[{\"1\":\"" + pic + "\"}]}");
         String id = data("/m/doctor/getTopicListByUser.action", "page", "1", "pageSize", "1").getJSONArray("list").getJSONObject(0).getString("id");
-        post("/m/doctor/topicPraise.action", "topicid", id);
+        asDoctor("/m/doctor/topicPraise.action", "topicid", id);
         StringBuilder five = new StringBuilder();
         for (int i = 1; i <= 6; i++) {
-            post("/m/doctor/topicComment.action", "topicid", id, "comment", "评论" + i);
+            asDoctor("/m/doctor/topicComment.action", "topicid", id, "comment", "评论" + i);
             if (i <= 5) five.append(nick).append(":评论").append(i).append("\r\n");
         }
         TopicActivity topics = start(TopicActivity.class, new Intent().putExtra("type", 1));
@@ -392,13 +344,13 @@ public class DiscoverJobsTest extends AppTestBase {
         assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains(article.getStringExtra("title")));
         menu(web, "收藏");
         assertEquals("收藏成功", toast());
-        assertEquals("true", post("/m/doctor/study!isstroe.action", "docid", "1001").getString("data"));
+        assertEquals("true", asDoctor("/m/doctor/study!isstroe.action", "docid", "1001").getString("data"));
 
         web = follow(article);
         settle(web);
         menu(web, "取消收藏");
         assertEquals("取消收藏成功！", toast());
-        assertEquals("false", post("/m/doctor/study!isstroe.action", "docid", "1001").getString("data"));
+        assertEquals("false", asDoctor("/m/doctor/study!isstroe.action", "docid", "1001").getString("data"));
         menu(web, "分享");
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
@@ -422,7 +374,7 @@ public class DiscoverJobsTest extends AppTestBase {
     @Test
     public void collectionsRefreshLoadMoreSwipeDeleteAndOpen() throws Exception {
         newDoctor();
-        for (int id = 1001; id <= 1011; id++) post("/m/doctor/study!add.action", "docid", "" + id, "title", "", "imgurl", "", "content", "摘要" + id);
+        for (int id = 1001; id <= 1011; id++) asDoctor("/m/doctor/study!add.action", "docid", "" + id, "title", "", "imgurl", "", "content", "摘要" + id);
         KnowledgeActivity knowledge = start(KnowledgeActivity.class);
         click(knowledge, R.id.tv_title_image);
         CollectionActivity collection = follow(nextStarted(knowledge, CollectionActivity.class));
@@ -441,7 +393,7 @@ public class DiscoverJobsTest extends AppTestBase {
         first.findViewById(R.id.delete).performClick();
         settle(collection);
         assertEquals("取消收藏成功", toast());
-        assertEquals("false", post("/m/doctor/study!isstroe.action", "docid", "1011").getString("data"));
+        assertEquals("false", asDoctor("/m/doctor/study!isstroe.action", "docid", "1011").getString("data"));
         assertEquals("摘要1010", text(list.getChildAt(0), R.id.tv_regimen_content));
         list.getChildAt(0).findViewById(R.id.ll_content).performClick();
         Intent article = nextStarted(collection, WebViewActivity.class);

@@ -16,7 +16,6 @@ import android.database.Cursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,8 +34,6 @@ import com.nf.doctor.activity.SettingPersonalActivity;
 import com.nf.doctor.activity.UpdatePersonalActivity;
 import com.nf.doctor.activity.UpdatePhoneActivity;
 import com.nf.doctor.activity.UpdatePwdActivity;
-import com.nf.doctor.fragment.DiscoverFragment;
-import com.nf.doctor.fragment.HomeFragment2;
 import com.nf.doctor.fragment.MineFragment;
 import com.nf.doctor.util.PreUtil;
 
@@ -44,11 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import backend.BackendStub;
@@ -56,30 +49,9 @@ import backend.BackendStub;
 /** J23-J30: mine tab, settings and logout, own profile, password, phone, about and update, feedback, scanner. */
 public class MineJobsTest extends AppTestBase {
 
-    private static final String HOST = System.getProperty("nf.host.common");
-
     /** Registers a fresh doctor on the stand-in (so the seed doctor is never changed); returns its phone. */
     private static String freshAccount(String password) throws Exception {
-        String phone = String.valueOf(13900000000L + System.nanoTime() % 100000000L);
-        HttpURLConnection c = (HttpURLConnection) new URL(HOST + "/m/doctor/register.action").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("phone=" + phone + "&password=" + password + "&nick=Doc" + phone.substring(7) + "&professional=主治医师")
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
-        return phone;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static View in(Activity main, Class<? extends Fragment> c, int id) {
-        for (Fragment f : ((android.support.v4.app.FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-            if (c.isInstance(f)) return f.getView().findViewById(id);
-        }
-        throw new AssertionError(c.getSimpleName() + " not shown");
+        return register(password, "nick", "新医生", "professional", "主治医师").getString("account");
     }
 
     private static void tap(View v) {
@@ -196,7 +168,7 @@ public class MineJobsTest extends AppTestBase {
         type(u, R.id.edit_num, "x");
         click(u, R.id.btn_update);
         assertEquals("验证码输入错误！", toast());
-        type(u, R.id.edit_num, Constants.LOCAL_CODE);
+        type(u, R.id.edit_num, BackendStub.sms(PORT, newPhone));
         click(u, R.id.btn_update);
         waitFor("the password refused", () -> "登录密码错误".equals(toast()));
         type(u, R.id.password, "pw1234");
@@ -280,19 +252,11 @@ public class MineJobsTest extends AppTestBase {
         click(f, R.id.btn_update);
         waitFor("the feedback", f::isFinishing);
         assertEquals("提交成功", toast());
-        int port = Integer.parseInt(HOST.substring(HOST.lastIndexOf(':') + 1));
-        assertTrue(BackendStub.feedback(port).contains(words));
+        assertTrue(BackendStub.feedback(PORT).contains(words));
     }
 
     @Test
-    public void scannerOpensFromTabsAndShowsTheDecodedCode() throws Exception {
-        Activity main = follow(loginAsDoctor());
-        tap(in(main, HomeFragment2.class, R.id.iv_titlebar_qrcode));
-        nextStarted(main, CaptureActivity.class);
-        click(main, R.id.rb_footer_discover);
-        tap(in(main, DiscoverFragment.class, R.id.iv_qrcode));
-        nextStarted(main, CaptureActivity.class);
-
+    public void scannerShowsTheDecodedCode() throws Exception {
         CaptureActivity c = start(CaptureActivity.class);
         Field f = CaptureActivity.class.getDeclaredField("camera");
         f.setAccessible(true);

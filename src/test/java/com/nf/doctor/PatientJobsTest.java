@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.nf.doctor.activity.ChatActivity;
 import com.nf.doctor.activity.DataDetailsActivity;
@@ -58,18 +57,19 @@ public class PatientJobsTest extends AppTestBase {
         click(main, "2".equals(type) ? R.id.rb_no_reply : "3".equals(type) ? R.id.rb_finish : R.id.rb_alreply);
         MainActivity m = main;
         waitFor("list " + type, () -> list(m, type).getAdapter() != null);
-        Thread.sleep(300); // lets the reload that onResume sends answer too
-        idleFor(0);
+        settle(page(m, type).findViewById(R.id.l_my_activity_base_loading)); // the reload that onResume sends too
         return m;
     }
 
-    private static ListView list(MainActivity main, String type) {
+    private static View page(MainActivity main, String type) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PatientGzFragment && type.equals(f.getArguments().getString("type"))) {
-                return (ListView) f.getView().findViewById(R.id.consul_listview);
-            }
+            if (f instanceof PatientGzFragment && type.equals(f.getArguments().getString("type"))) return f.getView();
         }
         throw new AssertionError("no list " + type);
+    }
+
+    private static ListView list(MainActivity main, String type) {
+        return (ListView) page(main, type).findViewById(R.id.consul_listview);
     }
 
     private static List<String> nicks(ListView lv) {
@@ -87,14 +87,6 @@ public class PatientJobsTest extends AppTestBase {
         MainActivity main = patients(null, "1");
         row(list(main, "1"), nick).findViewById(R.id.rl_content).performClick();
         return follow(nextStarted(main, PersonalDetailsActivity.class));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** The names on the rows the list shows. */

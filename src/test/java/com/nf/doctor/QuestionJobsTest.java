@@ -13,9 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.nf.doctor.activity.CaptureActivity;
@@ -29,11 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,44 +39,22 @@ import backend.BackendStub;
  */
 public class QuestionJobsTest extends AppTestBase {
 
-    private static final String HOST = System.getProperty("nf.host.common");
-    private static final int PORT = Integer.parseInt(HOST.substring(HOST.lastIndexOf(':') + 1));
-
     /** The stand-in session of this test's doctor, who is also logged in to the app. */
     private String token;
 
     /** Registers a fresh doctor on the stand-in and logs in as it through the app; returns the main tabs' intent. */
     private Intent newDoctor() throws Exception {
-        String phone = String.valueOf(15500000000L + System.nanoTime() / 1000 % 100000000);
-        token = call("/m/doctor/register.action", "phone", phone, "password", "abc123", "nick", "新医生")
-                .getJSONObject("data").getJSONObject("user").getString("token");
-        return login(phone, "abc123");
-    }
-
-    /** Posts a form to the stand-in, as the app does; fails on an app-level error. */
-    private static JSONObject call(String path, String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(HOST + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.substring(1).getBytes(StandardCharsets.UTF_8));
-        JSONObject res = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-        assertTrue(res.getString("msg"), res.getBooleanValue("success"));
-        return res;
+        JSONObject user = register("abc123", "nick", "新医生");
+        token = user.getString("token");
+        return login(user.getString("account"), "abc123");
     }
 
     /** A patient's new question, taken by this test's doctor (and answered, if an answer is given). */
     private int taken(String userid, String title, String... answer) throws Exception {
         int id = BackendStub.ask(PORT, userid, title);
-        call("/m/doctor/note/grab.action", "code", token, "id", "" + id);
-        for (String a : answer) call("/m/doctor/note/inputcommit.action", "code", token, "id", "" + id, "data", a);
+        post("/m/doctor/note/grab.action", "code", token, "id", "" + id);
+        for (String a : answer) post("/m/doctor/note/inputcommit.action", "code", token, "id", "" + id, "data", a);
         return id;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     /** Titles in the rows of a question list, below any header. */
@@ -148,7 +119,7 @@ public class QuestionJobsTest extends AppTestBase {
         swipe(home);
         assertEquals(older, cards(home).get(0));
         touch(grabButton(home), 5, 5);
-        waitFor("the chat", () -> shadowOf(main).peekNextStartedActivity() != null);
+        waitForNext(main);
         Question grabbed = nextStarted(main, ChatActivity.class).getParcelableExtra("question");
         assertEquals(older, grabbed.getTitle());
 
@@ -185,11 +156,11 @@ public class QuestionJobsTest extends AppTestBase {
         BackendStub.ask(PORT, "u104", "最近总是口干");
         ActivityController<MainActivity> c = home(newDoctor());
         ListView home = c.get().findViewById(R.id.listview);
-        JSONArray pool = call("/m/doctor/note/getgrabmainlist.action", "code", token, "page", "1", "page_size", "100")
+        JSONArray pool = post("/m/doctor/note/getgrabmainlist.action", "code", token, "page", "1", "page_size", "100")
                 .getJSONObject("data").getJSONArray("list");
         try {
             for (int i = 0; i < pool.size(); i++) {
-                call("/m/doctor/note/grab.action", "code", token, "id", pool.getJSONObject(i).getString("id"));
+                post("/m/doctor/note/grab.action", "code", token, "id", pool.getJSONObject(i).getString("id"));
             }
             c.pause().resume();
             waitFor("the deck to go", () -> home.getHeaderViewsCount() == 0);
@@ -216,10 +187,8 @@ public class QuestionJobsTest extends AppTestBase {
         waitFor("the unreplied list", () -> rows(unreplied).equals(Arrays.asList(open)));
 
         taken("u102", later);
-        call("/m/doctor/note/inputcommit.action", "code", token, "id", "" + openId, "data", "建议查一下血糖。");
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(unreplied.getParent())).onRefresh();
+        post("/m/doctor/note/inputcommit.action", "code", token, "id", "" + openId, "data", "建议查一下血糖。");
+        refresh((SwipeRefreshLayout) unreplied.getParent());
         waitFor("the pulled list", () -> rows(unreplied).equals(Arrays.asList(later)));
 
         click(qa, R.id.rb_end);

@@ -163,7 +163,7 @@ public class QuestionJobsTest extends AppTestBase {
                 post("/m/doctor/note/grab.action", "code", token, "id", pool.getJSONObject(i).getString("id"));
             }
             c.pause().resume();
-            waitFor("the deck to go", () -> home.getHeaderViewsCount() == 0);
+            waitFor("the deck to go", () -> home.getHeaderViewsCount() == 0 && !rows(home).isEmpty());
             assertEquals(pool.getJSONObject(0).getString("title"), rows(home).get(0));
             home.performItemClick(null, 0, 0);
             Question first = nextStarted(c.get(), ChatActivity.class).getParcelableExtra("question");

@@ -2,7 +2,6 @@ package com.nf.doctor.adapter;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -79,8 +78,7 @@ public class ConsultListAdapter extends BaseAdapter {
         holder.consult_content = (TextView)view.findViewById(R.id.consult_content);
         holder.iv_user_head_icon = (ImageView) view.findViewById(R.id.consult_image);
         ImageLoader.getInstance().displayImage(mlist.get(position).getHimg(),holder.iv_user_head_icon, MyApplication.optionsHead);
-        String notenames = mlist.get(position).getNotenames();
-        holder.consult_name.setText(TextUtils.isEmpty(notenames) ? mlist.get(position).getNick() : mlist.get(position).getNick() + "(" + notenames + ")");
+        holder.consult_name.setText(mlist.get(position).getNickAndRemark());
         holder.consult_fenshu.setText(mlist.get(position).getScore()+"分");
         holder.consult_content.setText(mlist.get(position).getSick());
 

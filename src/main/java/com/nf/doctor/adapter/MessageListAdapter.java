@@ -1,7 +1,6 @@
 package com.nf.doctor.adapter;
 
 import android.app.Activity;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -49,7 +48,7 @@ public class MessageListAdapter extends BaseAdapter {
 		ViewHolder holder = ViewHolder.get(parent, convertView, R.layout.item_message_list, position);
 		ImageView iv_user_head_icon = holder.getView(R.id.iv_user_head_icon);
 		ImageLoaderUtils.getinstance(context).getImage(iv_user_head_icon, patient.getHimg(), R.drawable.ic_account);
-		holder.setText(R.id.tv_user_name, TextUtils.isEmpty(patient.getNotenames()) ? patient.getNick() : patient.getNick() + "(" + patient.getNotenames() + ")");
+		holder.setText(R.id.tv_user_name, patient.getNickAndRemark());
 		holder.setText(R.id.tv_msg_content, patient.getSick());
 		return holder.getConvertView();
 	}

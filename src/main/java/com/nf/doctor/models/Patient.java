@@ -34,4 +34,9 @@ public class Patient extends Family {
     public void setNotenames(String notenames) {
         this.notenames = notenames;
     }
+
+    /** The nick as the patient lists show it: with the remark name in brackets when there is one. */
+    public String getNickAndRemark() {
+        return notenames == null || notenames.isEmpty() ? getNick() : getNick() + "(" + notenames + ")";
+    }
 }

@@ -89,17 +89,17 @@ public class QuestionJobsTest extends AppTestBase {
         return c;
     }
 
-    /** A finger going down at x1 and up at x2. */
-    private static void touch(View v, int x1, int x2) {
+    /** A finger going down at (x1, y) and up at (x2, y). */
+    private static void touch(View v, int x1, int x2, int y) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, 5, 0));
-        if (x1 != x2) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, 5, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
+        if (x1 != x2) v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, y, 0));
         idleFor(500);
     }
 
     private static void swipe(ListView home) {
-        touch(header(home).findViewById(R.id.contentview), 10, 400);
+        touch(header(home).findViewById(R.id.contentview), 10, 400, 5);
     }
 
     @Test
@@ -118,7 +118,7 @@ public class QuestionJobsTest extends AppTestBase {
 
         swipe(home);
         assertEquals(older, cards(home).get(0));
-        touch(grabButton(home), 5, 5);
+        touch(grabButton(home), 5, 5, 5);
         waitForNext(main);
         Question grabbed = nextStarted(main, ChatActivity.class).getParcelableExtra("question");
         assertEquals(older, grabbed.getTitle());
@@ -138,21 +138,32 @@ public class QuestionJobsTest extends AppTestBase {
     }
 
     @Test
-    public void theDeckEndDisablesGrab() throws Exception {
+    public void theDeckEndDisablesGrabUntilTheTabComesBack() throws Exception {
         BackendStub.ask(PORT, "u102", "膝盖上下楼梯时疼");
-        MainActivity main = home(newDoctor()).get();
+        ActivityController<MainActivity> c = home(newDoctor());
+        MainActivity main = c.get();
         ListView home = main.findViewById(R.id.listview);
-        for (int i = 0; grabButton(home).isClickable(); i++) {
+        View grab = grabButton(home);
+        // A tap on the header beside the grab button is no row's tap.
+        touch(home, 5, 5, header(home).getTop() + grab.getTop() + 5);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        for (int i = 0; grab.isClickable(); i++) {
             assertTrue("the deck never ends", i < 20);
             swipe(home);
         }
-        touch(grabButton(home), 5, 5);
+        touch(grab, 5, 5, 5);
         assertNull(shadowOf(main).peekNextStartedActivity());
+
+        c.pause().resume();
+        waitFor("the rebuilt deck", grab::isClickable);
+        touch(grab, 5, 5, 5);
+        waitForNext(main);
+        nextStarted(main, ChatActivity.class);
     }
 
-    /** The HomeFragment2:148 slip: an empty pool must take the deck and its grab button away. */
+    /** An empty pool takes the deck and its grab button away, and a new question brings them back. */
     @Test
-    public void anEmptyPoolTakesTheDeckAway() throws Exception {
+    public void anEmptyPoolTakesTheDeckAwayUntilAQuestionComes() throws Exception {
         BackendStub.ask(PORT, "u104", "最近总是口干");
         ActivityController<MainActivity> c = home(newDoctor());
         ListView home = c.get().findViewById(R.id.listview);
@@ -168,6 +179,14 @@ public class QuestionJobsTest extends AppTestBase {
             home.performItemClick(null, 0, 0);
             Question first = nextStarted(c.get(), ChatActivity.class).getParcelableExtra("question");
             assertEquals(pool.getJSONObject(0).getIntValue("id"), first.getId());
+
+            String later = "饭后总是犯困";
+            BackendStub.ask(PORT, "u105", later);
+            c.pause().resume();
+            waitFor("the deck back", () -> home.getHeaderViewsCount() == 1 && cards(home).contains(later));
+            touch(grabButton(home), 5, 5, 5);
+            waitForNext(c.get());
+            assertEquals(later, ((Question) nextStarted(c.get(), ChatActivity.class).getParcelableExtra("question")).getTitle());
         } finally {
             // The pool is shared with the other tests: it gets as many questions back.
             for (int i = pool.size() - 1; i >= 0; i--) {

@@ -79,8 +79,8 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 		fab.setOnClickListener(this);
 		iv_drag_question.setOnClickListener(this);
 		// The header goes in before any adapter is set, because older platform versions reject
-		// addHeaderView after setAdapter.
-		listview.addHeaderView(headerView);
+		// addHeaderView after setAdapter. It is no list row: a tap on it opens no chat.
+		listview.addHeaderView(headerView, null, false);
 
 
 		listview.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -147,6 +147,13 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 			if (dataList.size() <= 0) {
 				listview.removeHeaderView(headerView);
 			} else {
+				// An empty pool took the header away; for the same reason as in onActivityCreated it
+				// goes back in while no adapter is set.
+				if (listview.getHeaderViewsCount() == 0) {
+					listview.setAdapter(null);
+					listview.addHeaderView(headerView, null, false);
+					listview.setAdapter(messageAdapter);
+				}
 				// Pads short lists to four cards: 2 becomes 4, and 1 becomes 2, then 4.
 				if (dataList.size() == 2) {
 					dataList.addAll(dataList);
@@ -164,6 +171,7 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 				contentview.removeAllViews();
 				contentview.initCardView(this,R.layout.card_item, R.id.sliding_card_content_view);
 				iv_drag_question.setVisibility(View.VISIBLE);
+				iv_drag_question.setClickable(true);
 
 			}
 		} else if ("myQuestion".equals(actionName)) {
@@ -220,8 +228,8 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 	}
 
 	@Override public void initCard(SlidingCard card, int index) {
-		// A null entry marks the end of the deck; it disables the grab button instead of drawing a
-		// card.
+		// A null entry marks the end of the deck; it disables the grab button, until the deck is
+		// built again, instead of drawing a card.
 		if(dataList.get(index)!=null) {
 			TextView card_user_name = (TextView) card.findViewById(R.id.card_user_name);
 			TextView card_time = (TextView) card.findViewById(R.id.card_time);

@@ -8,11 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.os.Process;
+import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -38,6 +44,7 @@ import com.nf.doctor.fragment.PatientFragment;
 import com.nf.doctor.util.PreUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,6 +75,23 @@ public class AccountJobsTest extends AppTestBase {
     private static final String[] CHECK = {"名称为汉字、字母、数字或下划线", "请选择生日", "请选择民族", "请输入单位全称",
             "请输入单位地址", "请输入工作年限", "请输入擅长疾病", "请输入职业经历", "身份证号码不正确", "手机号输入出错",
             "请输入验证码", "密码6-20字符", "两次密码不一致"};
+
+    /** A device's document picker: serves the cache folder's files by content Uri, with no _data column. */
+    public static class PickerProvider extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+        @Override public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            c.addRow(new Object[]{uri.getLastPathSegment()});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
 
     private static PreUtil pre() {
         return PreUtil.getInstance(RuntimeEnvironment.getApplication());
@@ -171,7 +195,9 @@ public class AccountJobsTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(100, pick.requestCode);
-        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Robolectric.setupContentProvider(PickerProvider.class, "com.android.providers.media.documents");
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/licence.png");
+        shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(2, grid.getAdapter().getCount());
         ImageView shown = grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img);
         assertEquals(8, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());

@@ -316,9 +316,6 @@ public class DiscoverJobsTest extends AppTestBase {
         toEnd(list);
         settle(knowledge);
         assertEquals(25, list.getCount());
-        pull(list, knowledge.findViewById(R.id.swipe_refresh_layout));
-        settle(knowledge);
-        assertEquals(20, list.getCount());
         type(knowledge, R.id.et_search, "糖尿病");
         settle(knowledge);
         assertEquals(5, list.getCount());
@@ -328,6 +325,9 @@ public class DiscoverJobsTest extends AppTestBase {
         assertEquals("1007", article.getStringExtra("docid"));
         assertTrue(article.getStringExtra("httpUrl").endsWith("/article/1007.html"));
         assertTrue(article.getBooleanExtra("colection", false));
+        pull(list, knowledge.findViewById(R.id.swipe_refresh_layout));
+        settle(knowledge);
+        assertEquals(20, list.getCount());
     }
 
     // J21
@@ -384,9 +384,6 @@ public class DiscoverJobsTest extends AppTestBase {
         row(list, list.getCount() - 1).performClick();
         settle(collection);
         assertEquals(11, list.getCount() - 1);
-        pull(list, list);
-        settle(collection);
-        assertEquals(10, list.getCount() - 1);
 
         View first = list.getChildAt(0);
         drag(first, first.getWidth() - 5, first.getHeight() / 2f, 5, first.getHeight() / 2f);
@@ -394,8 +391,15 @@ public class DiscoverJobsTest extends AppTestBase {
         settle(collection);
         assertEquals("取消收藏成功", toast());
         assertEquals("false", asDoctor("/m/doctor/study!isstroe.action", "docid", "1011").getString("data"));
+        assertEquals(10, list.getCount() - 1);
         assertEquals("摘要1010", text(list.getChildAt(0), R.id.tv_regimen_content));
-        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        asDoctor("/m/doctor/study!add.action", "docid", "1012", "title", "", "imgurl", "", "content", "摘要1012");
+        pull(list, list);
+        settle(collection);
+        assertEquals(10, list.getCount() - 1);
+        assertEquals("摘要1012", text(list.getChildAt(0), R.id.tv_regimen_content));
+        assertEquals("摘要1010", text(list.getChildAt(1), R.id.tv_regimen_content));
+        list.getChildAt(1).findViewById(R.id.ll_content).performClick();
         Intent article = nextStarted(collection, WebViewActivity.class);
         assertEquals("1010", article.getStringExtra("docid"));
         assertTrue(article.getStringExtra("httpUrl").endsWith("/article/1010.html"));

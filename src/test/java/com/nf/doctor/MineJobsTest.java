@@ -28,6 +28,7 @@ import com.nf.doctor.activity.AboutActivity;
 import com.nf.doctor.activity.CaptureActivity;
 import com.nf.doctor.activity.FeedbackActivity;
 import com.nf.doctor.activity.LoginActivity;
+import com.nf.doctor.activity.MainActivity;
 import com.nf.doctor.activity.PerIntroductionActivity;
 import com.nf.doctor.activity.SettingActivity;
 import com.nf.doctor.activity.SettingPersonalActivity;
@@ -175,7 +176,13 @@ public class MineJobsTest extends AppTestBase {
         click(u, R.id.btn_update);
         waitFor("the bind", u::isFinishing);
         assertEquals("绑定成功", toast());
-        login(newPhone, "pw1234");
+        SettingActivity s = start(SettingActivity.class);
+        click(s, R.id.back_btn_login);
+        LoginActivity again = follow(nextStarted(s, LoginActivity.class));
+        assertEquals(newPhone, text(again, R.id.username));
+        click(again, R.id.btn_login);
+        waitForNext(again);
+        nextStarted(again, MainActivity.class);
     }
 
     @Test

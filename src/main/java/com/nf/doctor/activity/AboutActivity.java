@@ -77,6 +77,7 @@ public class AboutActivity extends BaseActivity implements DataCallback {
         ViewUtil.setText(this, R.id.tv_title_name, "关于我们");
         // Kept for the comparison in onActionSuccess against the server's version number.
         version = AppUtils.getVersionCode(this);
+        versionsNum.setText(AppUtils.getVersionName(this));
         banben.setOnClickListener(this);
         gongneng.setOnClickListener(this);
         yonghu.setOnClickListener(this);

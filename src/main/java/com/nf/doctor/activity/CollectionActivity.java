@@ -51,7 +51,7 @@ public class CollectionActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, with whatever page value is current.
+        // Reloads the first page on every resume.
         initData("refresh");
     }
 
@@ -133,9 +133,12 @@ public class CollectionActivity extends BaseActivity {
 
     /**
      * flag doubles as the action name, so the result reaches the matching branch in
-     * onActionSuccess.
+     * onActionSuccess. A "refresh" asks for the first page.
      */
     private void initData(String flag) {
+        if ("refresh".equals(flag)) {
+            page = 1;
+        }
         provider.Get_Gain_Date(page, page_size, "", flag);
     }
 }

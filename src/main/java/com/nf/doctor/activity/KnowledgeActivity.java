@@ -95,6 +95,7 @@ public class KnowledgeActivity extends BaseActivity {
 				}
 				if (s.length()>0) {
 					String value = etSearch.getText().toString();
+					page = 1;
 					provider.requestKnowledge1(1, 20, value, "knowledge");
 				}
 			}

@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 
 import com.nf.doctor.Constants;
 import com.nf.doctor.R;
+import com.nf.doctor.bean.User;
 import com.nf.doctor.util.Code;
+import com.nf.doctor.util.PreUtil;
 import com.nf.doctor.util.ViewUtil;
 
 /**
@@ -93,6 +95,9 @@ public class UpdatePhoneActivity extends BaseActivity {
         if ("verifycode".equals(actionName)) {
             showToast("发送验证码成功");
         } else if ("modifyPhone".equals(actionName)) {
+            User user = PreUtil.getInstance(this).getUser();
+            user.setUsername(phone);
+            PreUtil.getInstance(this).putUser(user);
             showToast((String) result);
             finish();
         }

@@ -1,28 +1,36 @@
 package com.nf.doctor.util;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class ImageUtils {
 
     /**
-     * The file path behind a picked picture: a file:// Uri's path, or a content:// Uri's _data
-     * column. Null when neither gives one.
+     * The file path behind a picked picture: a file:// Uri's path, or for a content:// Uri (a
+     * document Uri has no _data column) a copy of its content in the cache folder. Null when the
+     * content can't be read.
      */
     public static String getPath(Context context, Uri uri) {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        String path = null;
-        Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            File file = File.createTempFile("picked", ".jpg", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
             }
-            cursor.close();
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
         }
-        return path;
     }
 }

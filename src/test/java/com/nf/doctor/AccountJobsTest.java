@@ -41,11 +41,13 @@ import com.nf.doctor.fragment.DiscoverFragment;
 import com.nf.doctor.fragment.HomeFragment2;
 import com.nf.doctor.fragment.MineFragment;
 import com.nf.doctor.fragment.PatientFragment;
+import com.nf.doctor.fragment.PatientGzFragment;
 import com.nf.doctor.util.PreUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -236,12 +238,33 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(apply.findViewById(R.id.btn_send_auth_code).isEnabled());
 
         type(apply, R.id.et_phone, phone);
+        sendCode(apply);
+        type(apply, R.id.et_auth_code, sms(phone) + "1");
+        click(apply, R.id.btn_commit);
+        assertEquals("验证码输入有误", toast());
+        type(apply, R.id.et_auth_code, sms(phone));
         click(apply, R.id.btn_commit);
         waitForNext(apply);
         nextStarted(apply, MainActivity.class);
         JSONObject doctor = serverDoctor();
         assertEquals(GOOD[0], doctor.getJSONObject("user").getString("nick"));
         assertEquals("", doctor.getJSONObject("doctor").getString("imgs"));
+
+        // Applying again with that phone: the server's refusal is shown.
+        ApplyAccountActivity again = start(ApplyAccountActivity.class);
+        ((CheckBox) again.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        for (int i = 0; i < FORM.length; i++) {
+            type(again, FORM[i], GOOD[i] == null ? phone : GOOD[i]);
+        }
+        sendCode(again);
+        type(again, R.id.et_auth_code, sms(phone));
+        click(again, R.id.btn_commit);
+        waitFor("the refusal", () -> "该手机号已注册".equals(toast()));
+    }
+
+    private static void sendCode(ApplyAccountActivity apply) {
+        click(apply, R.id.btn_send_auth_code);
+        waitFor("the code", () -> "发送验证码成功".equals(toast()));
     }
 
     @Test
@@ -276,32 +299,30 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("王医生", Constants.presonInfo.getUser().getNick());
     }
 
-    private static Class<?> shownTab(MainActivity main) {
-        Class<?> shown = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.ii_middle && f.isVisible()) {
-                assertNull("one tab at a time", shown);
-                shown = f.getClass();
-            }
-        }
-        return shown;
-    }
-
     @Test
     public void mainTabsShowTheirFragmentsAndBackTwiceExits() throws Exception {
         MainActivity loggedOut = start(MainActivity.class);
         click(loggedOut, R.id.rb_footer_mine);
         nextStarted(loggedOut, LoginActivity.class);
-        assertEquals(HomeFragment2.class, shownTab(loggedOut));
+        assertEquals(HomeFragment2.class, shownTab(loggedOut, R.id.ii_middle));
+        // Back from the login screen, mine can be tapped again.
+        click(loggedOut, R.id.rb_footer_mine);
+        nextStarted(loggedOut, LoginActivity.class);
 
-        MainActivity main = follow(loginAsDoctor());
-        assertEquals(HomeFragment2.class, shownTab(main));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, loginAsDoctor()).setup();
+        MainActivity main = c.get();
+        assertEquals(HomeFragment2.class, shownTab(main, R.id.ii_middle));
         int[] tabs = {R.id.rb_footer_patient, R.id.rb_footer_discover, R.id.rb_footer_mine, R.id.rb_footer_home};
         Class<?>[] fragments = {PatientFragment.class, DiscoverFragment.class, MineFragment.class, HomeFragment2.class};
         for (int i = 0; i < tabs.length; i++) {
             click(main, tabs[i]);
-            assertEquals(fragments[i], shownTab(main));
+            assertEquals(fragments[i], shownTab(main, R.id.ii_middle));
         }
+        // Built again on the patients tab, as after a rotation: that tab and one of its lists show.
+        click(main, R.id.rb_footer_patient);
+        main = c.recreate().get();
+        assertEquals(PatientFragment.class, shownTab(main, R.id.ii_middle));
+        assertEquals(PatientGzFragment.class, shownTab(main, R.id.ii_middle1));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次返回将退出程序", toast());
         assertFalse(main.isFinishing());
@@ -319,7 +340,7 @@ public class AccountJobsTest extends AppTestBase {
         notice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idleFor(0);
         assertTrue(notice.isShowing());
-        assertNull(shownTab(main));
+        assertNull(shownTab(main, R.id.ii_middle));
 
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);

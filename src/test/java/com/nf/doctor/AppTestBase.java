@@ -1,5 +1,6 @@
 package com.nf.doctor;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -212,6 +213,34 @@ public abstract class AppTestBase {
             if (c.isInstance(f) && f.getView() != null && !f.isHidden()) return f.getView().findViewById(id);
         }
         throw new AssertionError(c.getSimpleName() + " not shown");
+    }
+
+    /** The class of the one fragment shown in the container, or null; fails if more than one shows. */
+    protected static Class<?> shownTab(Activity a, int container) {
+        Class<?> shown = null;
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == container && f.isVisible()) {
+                assertNull("one tab at a time", shown);
+                shown = f.getClass();
+            }
+        }
+        return shown;
+    }
+
+    protected interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step while the server refuses the app's session ("未登录"), then gives the session back. */
+    protected static void refused(Step step) throws Exception {
+        PreUtil pre = PreUtil.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        String code = pre.getStringValue("code");
+        pre.setStringValue("code", "expired");
+        try {
+            step.run();
+        } finally {
+            pre.setStringValue("code", code);
+        }
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -2,6 +2,7 @@ package com.nf.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import com.nf.doctor.fragment.DiscoverFragment;
 import com.nf.doctor.util.PreUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,6 +102,22 @@ public class DiscoverJobsTest extends AppTestBase {
         }
     }
 
+    /** A pull while the server refuses the session: the spinner stops and the refusal shows. */
+    static void failedPull(ListView list, SwipeRefreshLayout layout) throws Exception {
+        refused(() -> {
+            pull(list, layout);
+            waitFor("the failed pull to stop", () -> !layout.isRefreshing() && "未登录".equals(toast()));
+        });
+    }
+
+    /** Scrolls the list to its last row at once, laying it out without letting any answer in. */
+    static void toEndNow(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
     /** Scrolls the list to its last row. */
     static void toEnd(ListView list) {
         list.setSelection(list.getCount() - 1);
@@ -138,13 +156,17 @@ public class DiscoverJobsTest extends AppTestBase {
         waitFor("page 1", () -> list.getAdapter() != null);
         assertEquals(20, list.getCount());
         int total = data("/m/doctor/getTopicList.action", "page", "1", "pageSize", "20").getIntValue("totalCount");
-        toEnd(list);
+        ShadowToast.reset();
+        toEndNow(list);
+        toEndNow(list);
+        assertNull("page 2 is on its way", toast());
         waitFor("page 2", () -> list.getCount() == total);
         toEnd(list);
         assertEquals("没有更多数据了...", toast());
         pull(list, topics.findViewById(R.id.swipe_refresh_layout));
         settle(topics);
         assertEquals(20, list.getCount());
+        failedPull(list, topics.findViewById(R.id.swipe_refresh_layout));
 
         assertEquals("公开话题测试", text(row(list, 0), R.id.tv_content));
         row(list, 0).findViewById(R.id.tv_zan).performClick();
@@ -252,11 +274,14 @@ public class DiscoverJobsTest extends AppTestBase {
     @Test
     public void evaluationsOpenDetailsAndReportAndAdviceMovesRecordToEnded() throws Exception {
         loginAsDoctor();
-        MajorActivity major = start(MajorActivity.class);
+        // Built again, as after a rotation: one list shows.
+        MajorActivity major = Robolectric.buildActivity(MajorActivity.class).setup().recreate().get();
+        assertEquals(MajorEvaluationFragment.class, shownTab(major, R.id.ii_middle1));
         Runnable settleTab = () -> settle(in(major, MajorEvaluationFragment.class, R.id.l_my_activity_base_loading));
         settleTab.run();
         ListView open = (ListView) in(major, MajorEvaluationFragment.class, R.id.listview);
         assertEquals("[505, 502, 501]", ids(open));
+        failedPull(open, (SwipeRefreshLayout) in(major, MajorEvaluationFragment.class, R.id.swipe_refresh_layout));
         assertEquals("中医体检", text(row(open, 1), R.id.tv_title_name));
         open.performItemClick(null, 1, 0);
         MajorEvaDetailActivity medic = follow(nextStarted(major, MajorEvaDetailActivity.class));
@@ -319,6 +344,7 @@ public class DiscoverJobsTest extends AppTestBase {
         type(knowledge, R.id.et_search, "糖尿病");
         settle(knowledge);
         assertEquals(5, list.getCount());
+        assertEquals("the query stays", "糖尿病", text(knowledge, R.id.et_search));
         for (int i = 0; i < 5; i++) assertTrue(text(row(list, i), R.id.tv_regimen_title).startsWith("糖尿病"));
         list.performItemClick(null, 1, 1);
         Intent article = nextStarted(knowledge, WebViewActivity.class);
@@ -328,6 +354,7 @@ public class DiscoverJobsTest extends AppTestBase {
         pull(list, knowledge.findViewById(R.id.swipe_refresh_layout));
         settle(knowledge);
         assertEquals(20, list.getCount());
+        failedPull(list, knowledge.findViewById(R.id.swipe_refresh_layout));
     }
 
     // J21
@@ -394,6 +421,11 @@ public class DiscoverJobsTest extends AppTestBase {
         assertEquals(10, list.getCount() - 1);
         assertEquals("摘要1010", text(list.getChildAt(0), R.id.tv_regimen_content));
         asDoctor("/m/doctor/study!add.action", "docid", "1012", "title", "", "imgurl", "", "content", "摘要1012");
+        // A failed pull ends, so the next one loads.
+        refused(() -> {
+            pull(list, list);
+            waitFor("the refusal", () -> "未登录".equals(toast()));
+        });
         pull(list, list);
         settle(collection);
         assertEquals(10, list.getCount() - 1);

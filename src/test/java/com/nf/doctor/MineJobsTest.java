@@ -161,6 +161,10 @@ public class MineJobsTest extends AppTestBase {
         click(u, R.id.btn_send_auth_code);
         assertEquals("手机号格式不正确!", toast());
         type(u, R.id.edit_phone_num, newPhone);
+        type(u, R.id.password, "pw1234");
+        click(u, R.id.btn_update);
+        assertEquals("no code asked for yet", "验证码输入错误！", toast());
+        type(u, R.id.password, "");
         click(u, R.id.btn_send_auth_code);
         waitFor("the code sent", () -> "发送验证码成功".equals(toast()));
         click(u, R.id.btn_update);

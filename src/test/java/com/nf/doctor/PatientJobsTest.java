@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSONObject;
 import com.nf.doctor.activity.ChatActivity;
 import com.nf.doctor.activity.DataDetailsActivity;
 import com.nf.doctor.activity.DataDetailsHistoryActivity;
@@ -27,6 +28,7 @@ import com.nf.doctor.activity.RemarkActivity;
 import com.nf.doctor.activity.SickDetailsActivity;
 import com.nf.doctor.customview.BrokenLine;
 import com.nf.doctor.customview.CircleProgress;
+import com.nf.doctor.models.DataDetailExtra;
 import com.nf.doctor.fragment.PatientGzFragment;
 import com.nf.doctor.models.Patient;
 
@@ -286,6 +288,10 @@ public class PatientJobsTest extends AppTestBase {
         View head = table.getAdapter().getView(0, null, table), first = table.getAdapter().getView(1, null, table);
         assertEquals(Arrays.asList("时间", "数据(mmol/L)", "6.9"),
                 Arrays.asList(text(head, R.id.tv_ddh_timeId), text(head, R.id.tv_ddh_dataId), text(first, R.id.tv_ddh_dataId)));
+
+        // A blood-sugar reply that carries no after-meal list still shows.
+        dd.onActionSuccess("itemData", JSONObject.parseObject("{\"deviceData\":[],\"deviceDesc\":\"暂无餐后数据\"}", DataDetailExtra.class));
+        assertEquals("提示：暂无餐后数据", text(dd, R.id.tv_datasdetails_fenziId));
     }
 
     @Test

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -20,7 +23,10 @@ import com.nf.doctor.activity.CaptureActivity;
 import com.nf.doctor.activity.ChatActivity;
 import com.nf.doctor.activity.HealthyQAListActivity;
 import com.nf.doctor.activity.MainActivity;
+import com.nf.doctor.activity.MessageCenterActivity;
 import com.nf.doctor.bean.Question;
+import com.nf.doctor.fragment.ConsultListFragment;
+import com.nf.doctor.fragment.QAListFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,9 +48,11 @@ public class QuestionJobsTest extends AppTestBase {
     /** The stand-in session of this test's doctor, who is also logged in to the app. */
     private String token;
 
-    /** Registers a fresh doctor on the stand-in and logs in as it through the app; returns the main tabs' intent. */
-    private Intent newDoctor() throws Exception {
-        JSONObject user = register("abc123", "nick", "新医生");
+    /** Registers a fresh doctor (with any other fields given) on the stand-in and logs in as it through the app; returns the main tabs' intent. */
+    private Intent newDoctor(String... fields) throws Exception {
+        String[] all = Arrays.copyOf(new String[]{"nick", "新医生"}, 2 + fields.length);
+        System.arraycopy(fields, 0, all, 2, fields.length);
+        JSONObject user = register("abc123", all);
         token = user.getString("token");
         return login(user.getString("account"), "abc123");
     }
@@ -201,9 +209,18 @@ public class QuestionJobsTest extends AppTestBase {
         String open = "手脚发麻是怎么回事？", done = "孩子发烧38度要去医院吗？", later = "胃药饭前吃还是饭后吃？";
         int openId = taken("u101", open);
         taken("u103", done, "先物理降温，超过38.5度再用药。");
-        HealthyQAListActivity qa = start(HealthyQAListActivity.class);
+        // Built again, as after a rotation: one list shows.
+        HealthyQAListActivity qa = Robolectric.buildActivity(HealthyQAListActivity.class).setup().recreate().get();
+        assertEquals(QAListFragment.class, shownTab(qa, R.id.ii_middle1));
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class).setup().recreate().get();
+        assertEquals(ConsultListFragment.class, shownTab(center, R.id.ii_middle1));
         ListView unreplied = qa.findViewById(R.id.listview);
         waitFor("the unreplied list", () -> rows(unreplied).equals(Arrays.asList(open)));
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) unreplied.getParent();
+        refused(() -> {
+            DiscoverJobsTest.pull(unreplied, spinner);
+            waitFor("the failed pull to stop", () -> !spinner.isRefreshing() && "未登录".equals(toast()));
+        });
 
         taken("u102", later);
         post("/m/doctor/note/inputcommit.action", "code", token, "id", "" + openId, "data", "建议查一下血糖。");
@@ -226,13 +243,18 @@ public class QuestionJobsTest extends AppTestBase {
         return start(ChatActivity.class, new Intent().putExtra("question", q)).findViewById(R.id.lv_details);
     }
 
+    private static int avatarWidth(View row) {
+        Drawable d = ((ImageView) row.findViewById(R.id.iv_userhead)).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : -1;
+    }
+
     private static void sent(int toasts) {
         waitFor("the send", () -> ShadowToast.shownToastCount() > toasts && "发送成功".equals(toast()));
     }
 
     @Test
     public void chatShowsTheHistoryAndKeepsWhatIsSent() throws Exception {
-        newDoctor();
+        newDoctor("himg", HOST + "/simg/none.png");
         String asked = "血压忽高忽低", answer = "先连续测三天", msg = "明天早上空腹再测一次";
         int id = taken("u102", asked, answer);
         ListView lv = chat(id);
@@ -243,6 +265,8 @@ public class QuestionJobsTest extends AppTestBase {
         assertEquals(asked, text(patient, R.id.tv_chatcontent));
         assertEquals(answer, text(doctor, R.id.tv_chatcontent));
         assertNotEquals(lv.getAdapter().getItemViewType(0), lv.getAdapter().getItemViewType(1));
+        // The patient's row shows the patient's avatar, not the doctor's (which cannot load).
+        waitFor("the patient's avatar", () -> lv.getChildCount() == 2 && avatarWidth(lv.getChildAt(0)) == 8);
         assertTrue(text(patient, R.id.timestamp).startsWith("20"));
 
         click(chat, R.id.bt_send);

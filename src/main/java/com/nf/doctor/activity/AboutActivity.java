@@ -208,6 +208,7 @@ public class AboutActivity extends BaseActivity implements DataCallback {
                             }
                         }
                     }
+                    cur.close();
                 }
             } else if (action.equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)) {
                 showToast("点击通知了");

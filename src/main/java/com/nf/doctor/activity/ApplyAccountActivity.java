@@ -162,7 +162,7 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 				break;
 			}
 			
-			String LOCAL_CODE = Code.getInstance().getCode();//获取验证码
+			LOCAL_CODE = Code.getInstance().getCode();//获取验证码
 			if(LogUtil.IS_DEBUG==true){
 				etAuthCode.setText(LOCAL_CODE);
 			}
@@ -196,6 +196,10 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 
 	
 	private static final int reqCode = 100;
+	/**
+	 * 本地生成并发送的验证码
+	 */
+	private String LOCAL_CODE;
 	
 	HashMap<String,String> map;
 	private void checkInfo(){
@@ -266,6 +270,10 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 		}
 		if(!password.equals(confirmPwd)){
 			showToast("两次密码不一致");
+			return;
+		}
+		if(!authCode.equals(LOCAL_CODE)){
+			showToast("验证码输入有误");
 			return;
 		}
 		
@@ -345,6 +353,8 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 				showToast("共" + allErrorImgUrls.size()+"张图片上传失败");
 			}
 
-		} 
+		} else {
+			super.onActionError(actionName, result);
+		}
 	}
 }

@@ -1,9 +1,11 @@
 package com.nf.doctor.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,6 +229,9 @@ public abstract class BaseActivity extends FragmentActivity implements IHttpActi
 		switch (v.getId()) {
 		case R.id.l_error_data_btn:
 			onRefresh();
+			break;
+		case R.id.l_error_netsetting_btn:
+			startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
 			break;
 		case R.id.iv_title_back:
 			finish();

@@ -141,4 +141,12 @@ public class CollectionActivity extends BaseActivity {
         }
         provider.Get_Gain_Date(page, page_size, "", flag);
     }
+
+    @Override
+    public void onActionError(String actionName, String content) {
+        super.onActionError(actionName, content);
+        // A failed load ends the pull or the load-more, so that either can be tried again.
+        listviewCollection.completeRefresh();
+        listviewCollection.completeLoadMore();
+    }
 }

@@ -105,8 +105,9 @@ public class DataDetailsActivity extends BaseActivity {
         // Every result is cast to DataDetailExtra; the only request made here is "itemData".
         DataDetailExtra extra = (DataDetailExtra) result;
         // For blood sugar, the first "after_glucose" entry in afterdeviceData replaces every
-        // "after_glucose" entry in deviceData. If none is found, deviceData is left as it is.
-        if ("bloodsugar".equals(deviceType)) {
+        // "after_glucose" entry in deviceData. If none is found, or a list is missing, deviceData is
+        // left as it is.
+        if ("bloodsugar".equals(deviceType) && extra.getAfterdeviceData() != null && extra.getDeviceData() != null) {
             List<DataDetails> afterdeviceData = extra.getAfterdeviceData();
             List<DataDetails> deviceData = extra.getDeviceData();
             DataDetails details = null;

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.nf.doctor.R;
 import com.nf.doctor.fragment.QAListFragment;
+import com.nf.doctor.util.ActivityUtil;
 import com.nf.doctor.util.ViewUtil;
 
 /**
@@ -46,9 +47,12 @@ public class HealthyQAListActivity extends BaseActivity {
 		//初始化fragment
 		fragments = new Fragment[] {QAListFragment.getInstance(false), QAListFragment.getInstance(true) };
 		
-		getSupportFragmentManager()
-		.beginTransaction().add(R.id.ii_middle1, fragments[0])
-		.show(fragments[0]).commit();
+		ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
+		if (!fragments[0].isAdded()) {
+			getSupportFragmentManager()
+			.beginTransaction().add(R.id.ii_middle1, fragments[0], "tab0")
+			.show(fragments[0]).commit();
+		}
 		
 		//单选按钮选中事件
 		rg_history = (RadioGroup) ViewUtil.getView(this, R.id.rg_history);
@@ -71,7 +75,7 @@ public class HealthyQAListActivity extends BaseActivity {
 							.beginTransaction();
 					trx.hide(fragments[currentTabIndex]);
 					if (!fragments[index].isAdded()) {
-						trx.add(R.id.ii_middle1, fragments[index]);
+						trx.add(R.id.ii_middle1, fragments[index], "tab" + index);
 					}
 					trx.show(fragments[index]).commit();
 

@@ -44,6 +44,10 @@ public class KnowledgeActivity extends BaseActivity {
 	private int pageSize = 20;
 	int pages;
 	int mListViewHeight;
+	/**
+	 * 下一页请求中，滑到底部不再请求
+	 */
+	boolean loading;
 	List<RegimenContent> allList = new ArrayList<RegimenContent>();
 	NewsAdapter newsAdapter;
 	@Bind(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
@@ -96,7 +100,7 @@ public class KnowledgeActivity extends BaseActivity {
 				if (s.length()>0) {
 					String value = etSearch.getText().toString();
 					page = 1;
-					provider.requestKnowledge1(1, 20, value, "knowledge");
+					provider.requestKnowledge1(1, 20, value, "search");
 				}
 			}
 			
@@ -153,12 +157,13 @@ public class KnowledgeActivity extends BaseActivity {
 					View lastVisibleItemView = listview
 							.getChildAt(listview.getChildCount() - 1);
 					if (lastVisibleItemView != null
-							&& lastVisibleItemView.getBottom() == mListViewHeight) {
+							&& lastVisibleItemView.getBottom() == mListViewHeight && !loading) {
 						page++;
 						if (page > pages) {
 							page--;
 							showToast("没有更多数据了...");
 						}else{
+							loading = true;
 							initData();
 						}
 					}
@@ -190,9 +195,10 @@ public class KnowledgeActivity extends BaseActivity {
 		swipeRefreshLayout.setRefreshing(false);
 
 		super.onActionSuccess(actionName, result);
-		// 知识列表请求
-		if ("knowledge".equals(actionName)) {
+		// 知识列表与搜索请求
+		if ("knowledge".equals(actionName) || "search".equals(actionName)) {
 			RegimenContentExtra regimenContentExtra = (RegimenContentExtra) result;
+			loading = false;
 			// 返回最大页数
 			pages = regimenContentExtra.getTotalPage();
 			List<RegimenContent> list = regimenContentExtra.getList();
@@ -203,7 +209,8 @@ public class KnowledgeActivity extends BaseActivity {
 			}
 			
 			allList.addAll(list);
-			if (list.size() >0 ) {
+			// 搜索结果保留输入的关键字
+			if (list.size() >0 && "knowledge".equals(actionName)) {
 				etSearch.setText("");
 			}
 			if (newsAdapter == null) {
@@ -213,6 +220,14 @@ public class KnowledgeActivity extends BaseActivity {
 				newsAdapter.notifyDataSetChanged();
 			}
 		}
+	}
+
+	@Override
+	public void onActionError(String actionName, String content) {
+		super.onActionError(actionName, content);
+		// 请求失败也关闭下拉刷新箭头，并允许再次加载
+		swipeRefreshLayout.setRefreshing(false);
+		loading = false;
 	}
 	   
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.nf.doctor.R;
@@ -30,7 +31,9 @@ public class MainActivity extends BaseActivity implements
 		boolean isPass = getIntent().getBooleanExtra("isPass", true);
 		
 		if(!isPass){
-			PromptFragment.newInstance("", "").show(getSupportFragmentManager(), "apply");
+			if (getSupportFragmentManager().findFragmentByTag("apply") == null) {
+				PromptFragment.newInstance("", "").show(getSupportFragmentManager(), "apply");
+			}
 		}else{
 			initData();
 			fillView();
@@ -56,8 +59,11 @@ public class MainActivity extends BaseActivity implements
 		MineFragment mineFragment = new MineFragment();
 		fragments = new Fragment[] { homeFragment, patientFragment,
 				discoverFragment, mineFragment };
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.ii_middle, homeFragment).show(homeFragment).commit();
+		ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
+		if (!fragments[0].isAdded()) {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.ii_middle, fragments[0], "tab0").show(fragments[0]).commit();
+		}
 
 	}
 
@@ -76,6 +82,8 @@ public class MainActivity extends BaseActivity implements
 		case R.id.rb_footer_mine:
 			if (!preUtil.getBoolean("isLogin")) {
 				ActivityUtil.showActivity(this, LoginActivity.class);
+				// The shown tab stays checked, so that mine can be tapped again.
+				((RadioButton) group.getChildAt(currentTabIndex)).setChecked(true);
 				break;
 			}
 			index = 3;
@@ -89,7 +97,7 @@ public class MainActivity extends BaseActivity implements
 					.beginTransaction();
 			trx.hide(fragments[currentTabIndex]);
 			if (!fragments[index].isAdded()) {
-				trx.add(R.id.ii_middle, fragments[index]);
+				trx.add(R.id.ii_middle, fragments[index], "tab" + index);
 			}
 			trx.show(fragments[index]).commit();
 		}

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.nf.doctor.R;
 import com.nf.doctor.fragment.MajorEvaluationFragment;
+import com.nf.doctor.util.ActivityUtil;
 import com.nf.doctor.util.ViewUtil;
 
 public class MajorActivity extends BaseActivity {
@@ -28,7 +29,10 @@ public class MajorActivity extends BaseActivity {
 		ViewUtil.setText(this, R.id.tv_title_name, "专业评估");
 
 		fragments = new Fragment[]{MajorEvaluationFragment.getInstance(false), MajorEvaluationFragment.getInstance(true)};
-		getSupportFragmentManager().beginTransaction().add(R.id.ii_middle1, fragments[0]).show(fragments[0]).commit();
+		ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
+		if (!fragments[0].isAdded()) {
+			getSupportFragmentManager().beginTransaction().add(R.id.ii_middle1, fragments[0], "tab0").show(fragments[0]).commit();
+		}
 
 		// history
 		rg_history = (RadioGroup) ViewUtil.getView(this, R.id.rg_history2);
@@ -52,7 +56,7 @@ public class MajorActivity extends BaseActivity {
 							.beginTransaction();
 					trx.hide(fragments[currentTabIndex]);
 					if (!fragments[index].isAdded()) {
-						trx.add(R.id.ii_middle1, fragments[index]);
+						trx.add(R.id.ii_middle1, fragments[index], "tab" + index);
 					}
 					trx.show(fragments[index]).commit();
 				}

@@ -78,7 +78,7 @@ public class MajorEvaDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 String content = etAdviceContent.getText().toString();
                 if (TextUtils.isEmpty(content)){
-                    showToast("");
+                    showToast("建议不可为空");
                 }else{
                     // The "majorAdvice" action name routes the success callback to the branch that
                     // finishes the screen.
@@ -243,8 +243,8 @@ public class MajorEvaDetailActivity extends BaseActivity {
                 holder.setText(R.id.tv_content, name + "风险评估报告");
                 iv_arrow_right.setVisibility(View.VISIBLE);
                 iv_icon.setVisibility(View.VISIBLE);
-                // A name with no matching branch, or one with no icon, leaves iv_icon's current
-                // image unchanged.
+                // A name with no icon clears iv_icon, so a recycled row shows no other report's
+                // icon; a name with no matching branch leaves it unchanged.
                 if ("肺癌".equals(name)) {
                     iv_icon.setImageResource(R.drawable.ic_feiai);
                 } else if ("肝癌".equals(name)) {
@@ -255,10 +255,12 @@ public class MajorEvaDetailActivity extends BaseActivity {
                     iv_icon.setImageResource(R.drawable.ic_weiai);
                 } else if ("膀胱癌".equals(name)) {
                     // no icon for this report
+                    iv_icon.setImageDrawable(null);
                 } else if ("大肠癌".equals(name)) {
                     iv_icon.setImageResource(R.drawable.ic_dachangai);
                 } else if ("冠心病".equals(name)) {
                     // no icon for this report
+                    iv_icon.setImageDrawable(null);
                 } else if ("脑卒中".equals(name)) {
                     iv_icon.setImageResource(R.drawable.ic_naozu);
                 }

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.nf.doctor.R;
 import com.nf.doctor.fragment.ConsultListFragment;
+import com.nf.doctor.util.ActivityUtil;
 import com.nf.doctor.util.ViewUtil;
 
 /**
@@ -41,9 +42,12 @@ public class MessageCenterActivity extends BaseActivity{
         // match the index values set in the listener.
         fragments[0] = ConsultListFragment.getInstance(false);
         fragments[1] = ConsultListFragment.getInstance(true);
-        // Only the first fragment is added here. The second is added on its first selection
-        // through the isAdded check.
-        getSupportFragmentManager().beginTransaction().add(R.id.ii_middle1, fragments[0]).show(fragments[0]).commit();
+        // Only the first fragment is added here, unless it came back with a recreation. The second
+        // is added on its first selection through the isAdded check.
+        ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
+        if (!fragments[0].isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.ii_middle1, fragments[0], "tab0").show(fragments[0]).commit();
+        }
 
         rg_history = (RadioGroup) ViewUtil.getView(this,R.id.rg_history);
         rg_history.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -63,7 +67,7 @@ public class MessageCenterActivity extends BaseActivity{
                     FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
                     trx.hide(fragments[currentTabIndex]);
                     if (!fragments[index].isAdded()) {
-                        trx.add(R.id.ii_middle1, fragments[index]);
+                        trx.add(R.id.ii_middle1, fragments[index], "tab" + index);
                     }
                     trx.show(fragments[index]).commit();
                 }

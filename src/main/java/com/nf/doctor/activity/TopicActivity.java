@@ -67,6 +67,10 @@ public class TopicActivity extends BaseActivity {
     TopicAdapter topicAdapter;
     String message;
     int mListViewHeight;
+    /**
+     * A next page is on its way: scrolling to the bottom asks for no other until it has come.
+     */
+    boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +152,7 @@ public class TopicActivity extends BaseActivity {
                     View lastVisibleItemView = listview.getChildAt(listview.getChildCount() - 1);
                     // Only a last row whose bottom sits flush with the list's bottom counts, so a
                     // partly visible row does not load more.
-                    if (lastVisibleItemView != null && lastVisibleItemView.getBottom() == mListViewHeight) {
+                    if (lastVisibleItemView != null && lastVisibleItemView.getBottom() == mListViewHeight && !loading) {
                         LogUtil.i(TAG, "#####滚动到底部######");
                         // page is advanced first and rolled back when it would pass pages. With
                         // pages = 3 and page = 3 it stays at 3 and only the toast shows.
@@ -157,6 +161,7 @@ public class TopicActivity extends BaseActivity {
                             page--;
                             showToast("没有更多数据了...");
                         } else {
+                            loading = true;
                             initData();
                         }
                     }
@@ -181,6 +186,7 @@ public class TopicActivity extends BaseActivity {
         swipeRefreshLayout.setRefreshing(false);
         if ("allTopic".equals(actionName) || "myTopic".equals(actionName)) {
             TopicDetails topicDetails = (TopicDetails) result;
+            loading = false;
             pages = topicDetails.getTotalPage();
             List<TopicEntity> topicEntities = topicDetails.getList();
             // On page 1 the list is replaced. An empty first page empties it and shows the empty
@@ -262,6 +268,14 @@ public class TopicActivity extends BaseActivity {
 
         }
 
+    }
+
+    @Override
+    public void onActionError(String actionName, String content) {
+        super.onActionError(actionName, content);
+        // A failed load stops the refresh spinner too, and the next scroll may ask again.
+        swipeRefreshLayout.setRefreshing(false);
+        loading = false;
     }
 
 }

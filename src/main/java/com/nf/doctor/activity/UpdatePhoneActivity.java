@@ -80,7 +80,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                     showToast("手机号格式不正确!");
                     return;
                 }
-                if(Constants.LOCAL_CODE!=null&&!Constants.LOCAL_CODE.equals(num)){
+                if(Constants.LOCAL_CODE==null||!Constants.LOCAL_CODE.equals(num)){
                     showToast("验证码输入错误！");
                     return;
                 }

@@ -87,13 +87,13 @@ public class ChatAdapter extends BaseAdapter {
 
             if (dataEntities.get(position) != null) {
                 if (ITEM_TYPE_TO == getItemViewType(position)) {// 这是发送的消息
-                    // Sent rows show the answer text and received rows show the ask text. Both
-                    // rows load the answer avatar.
+                    // Sent rows show the answer text and avatar, received rows the ask text and
+                    // avatar.
                     holder.chat_content.setText(dataEntities.get(position).getAnswercontent());
                     ImageLoader.getInstance().displayImage(dataEntities.get(position).getAnswerhimg(),holder.iv_userhead,MyApplication.optionsHead);
                 }else if(getItemViewType(position) == ITEM_TYPE_FROM) {
                     holder.chat_content.setText(dataEntities.get(position).getAskcontent());
-                    ImageLoader.getInstance().displayImage(dataEntities.get(position).getAnswerhimg(),holder.iv_userhead,MyApplication.optionsHead);
+                    ImageLoader.getInstance().displayImage(dataEntities.get(position).getAskhimg(),holder.iv_userhead,MyApplication.optionsHead);
                 }
                 // The first message always shows its time. A later message shows it only when
                 // DateUtil.isCloseEnough reports it is not close to the previous message's time.

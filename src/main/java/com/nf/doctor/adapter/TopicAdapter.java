@@ -171,6 +171,7 @@ public class TopicAdapter extends BaseAdapter {
 				} else if (topic.getPraisenum() > 3) {
 					tv_zan_nick_name.setVisibility(View.VISIBLE);
 					tv_zan_nick_name.setText(Html.fromHtml(String.format(topic_zan_text, topic.getPraise())));
+					tv_zan_nick_name.setTextColor(activity.getResources().getColor(R.color.text_dark));
 				}
 				if (topic.getCommentnum() <= 0) {
 					tv_comment_content.setVisibility(View.GONE);

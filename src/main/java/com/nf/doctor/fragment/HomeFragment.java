@@ -81,10 +81,11 @@ public class HomeFragment extends IBaseFragment implements View.OnClickListener 
 	}
 
 	/**
-	 * Three passes over the 24 names give 72 cards. The list is appended to and never cleared, so
-	 * each call adds another 72.
+	 * Three passes over the 24 names give 72 cards. The list is cleared first, so a view created
+	 * again shows the same 72.
 	 */
 	private void prepareDataList() {
+		dataList.clear();
 
 		for (int j = 0; j < 3; j++){
 			for (int i = 0; i < names.length; i++) {

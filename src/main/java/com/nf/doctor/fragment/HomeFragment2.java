@@ -219,7 +219,7 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 			break;
 		case R.id.iv_grab_question:
 			// The grab always targets the front card, dataList.get(0).
-			if (dataList != null && dataList.get(0) != null) {
+			if (dataList != null && !dataList.isEmpty() && dataList.get(0) != null) {
 				this.provider.requestGrabQuestion(dataList.get(0).getId(), "grabQuestion");
 			}
 			break;

@@ -97,6 +97,13 @@ public class MajorEvaluationFragment extends IBaseFragment {
         }
     }
 
+    @Override
+    public void onActionError(String actionName, String result) {
+        super.onActionError(actionName, result);
+        // A failed load stops the refresh spinner too.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
     private void initView() {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

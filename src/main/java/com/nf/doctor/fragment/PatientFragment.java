@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.nf.doctor.R;
+import com.nf.doctor.util.ActivityUtil;
 import com.nf.doctor.util.ViewUtil;
 
 /**
@@ -42,13 +43,16 @@ public class PatientFragment extends IBaseFragment {
         bundle3.putString("type","3");
         patientGzFragment3.setArguments(bundle3);
 
-        // The order matches the radio buttons, index 0, 1 and 2. Only the first is added now, and
-        // currentTabIndex starts at 0 to match it.
+        // The order matches the radio buttons, index 0, 1 and 2. Only the first is added now,
+        // unless it came back with a recreation, and currentTabIndex starts at 0 to match it.
         fragments=new Fragment[]{patientGzFragment1,patientGzFragment2,patientGzFragment3};
-        getActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.ii_middle1, fragments[0])
-                .show(fragments[0]).commit();
+        ActivityUtil.useRestoredTabs(getActivity().getSupportFragmentManager(), fragments, "patient");
+        if (!fragments[0].isAdded()) {
+            getActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.ii_middle1, fragments[0], "patient0")
+                    .show(fragments[0]).commit();
+        }
         rg_history = (RadioGroup) ViewUtil.getView(getView(), R.id.rg_history);
         rg_history.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -71,7 +75,7 @@ public class PatientFragment extends IBaseFragment {
                     // Tabs are added on first selection and afterwards only hidden and shown, so
                     // each keeps its state.
                     if (!fragments[index].isAdded()) {
-                        trx.add(R.id.ii_middle1, fragments[index]);
+                        trx.add(R.id.ii_middle1, fragments[index], "patient" + index);
                     }
                     trx.show(fragments[index]).commit();
                 }

@@ -109,8 +109,9 @@ public class QAListFragment extends IBaseFragment {
             }
             questions.addAll(ques);
 
-            // The adapter is created once; later replies only notify it of the changed contents.
-            if (qaListAdapter == null) {
+            // The adapter is set once on each list view; later replies only notify it of the
+            // changed contents.
+            if (listview.getAdapter() == null) {
                 qaListAdapter = new QAListAdapter(questions);
                 listview.setAdapter(qaListAdapter);
             } else {
@@ -128,6 +129,13 @@ public class QAListFragment extends IBaseFragment {
                 }
             });
         }
+    }
+
+    @Override
+    public void onActionError(String actionName, String result) {
+        super.onActionError(actionName, result);
+        // A failed load stops the spinner too.
+        swipeRefreshLayout.setRefreshing(false);
     }
 
 }

@@ -26,7 +26,14 @@ public class HttpRequestProvider {
 
     public void cancleRequest(String tag) {
         RequestQueue requestQueue = httpStringRequest.getRequestQueue();
-        requestQueue.cancelAll(actionHandle.hashCode() + tag);
+        // cancelAll(Object) matches tags by identity, so the built tag is compared by value.
+        final String requestTag = actionHandle.hashCode() + tag;
+        requestQueue.cancelAll(new RequestQueue.RequestFilter() {
+            @Override
+            public boolean apply(Request<?> request) {
+                return requestTag.equals(request.getTag());
+            }
+        });
     }
 
     public void cancelAllRequest() {
@@ -54,7 +61,7 @@ public class HttpRequestProvider {
                                 try {
                                     dataParse.onParse(result);
                                 } catch (Exception e) {
-                                    actionHandle.onActionError(TAG, "我出问题了，不要生气哟");
+                                    actionHandle.onActionError(actionName, "我出问题了，不要生气哟");
                                     e.printStackTrace();
                                 }
                             } else {

@@ -28,6 +28,7 @@ public class ImageUpLoader {
             uploadImage(Apis.UPLOADHOST, path);
         } catch (FileNotFoundException e) {
             LogUtil.exception(e);
+            actionHandle.onActionError("uploadImage", path);
         }
     }
 

@@ -3,6 +3,9 @@ package com.nf.doctor.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class ActivityUtil {
 
@@ -34,6 +37,25 @@ public class ActivityUtil {
     public static void showActivityForResult(Activity act, Class<?> cls, Bundle bundle, int requestCode) {
         act.startActivityForResult(getIntent(act, cls, bundle), requestCode);
         AnimationUtil.showNext(act);
+    }
+
+    /**
+     * After a recreation the manager has put back the tabs that were added, under tag + index, and
+     * all of them shown: those take the places of the new ones in tabs, so that none is added a
+     * second time, and all but the first are hidden, as at the start, until a tab is checked.
+     */
+    public static void useRestoredTabs(FragmentManager fm, Fragment[] tabs, String tag) {
+        FragmentTransaction trx = fm.beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            Fragment restored = fm.findFragmentByTag(tag + i);
+            if (restored != null) {
+                tabs[i] = restored;
+                if (i > 0) {
+                    trx.hide(restored);
+                }
+            }
+        }
+        trx.commit();
     }
 
     /**

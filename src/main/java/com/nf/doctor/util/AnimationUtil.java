@@ -11,11 +11,11 @@ public class AnimationUtil {
      */
     public static void showPreCloseMe(Activity act) {
         act.finish();
-        act.overridePendingTransition(R.anim.slide_out_to_right, R.anim.slide_in_from_left);
+        act.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
     }
 
     public static void showPre(Activity act) {
-        act.overridePendingTransition(R.anim.slide_out_to_right, R.anim.slide_in_from_left);
+        act.overridePendingTransition(R.anim.slide_in_from_left, R.anim.slide_out_to_right);
     }
 
     public static void showNextFinishMe(Activity act) {

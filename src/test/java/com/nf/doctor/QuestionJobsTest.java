@@ -216,11 +216,7 @@ public class QuestionJobsTest extends AppTestBase {
         assertEquals(ConsultListFragment.class, shownTab(center, R.id.ii_middle1));
         ListView unreplied = qa.findViewById(R.id.listview);
         waitFor("the unreplied list", () -> rows(unreplied).equals(Arrays.asList(open)));
-        SwipeRefreshLayout spinner = (SwipeRefreshLayout) unreplied.getParent();
-        refused(() -> {
-            DiscoverJobsTest.pull(unreplied, spinner);
-            waitFor("the failed pull to stop", () -> !spinner.isRefreshing() && "未登录".equals(toast()));
-        });
+        DiscoverJobsTest.failedPull(unreplied, (SwipeRefreshLayout) unreplied.getParent());
 
         taken("u102", later);
         post("/m/doctor/note/inputcommit.action", "code", token, "id", "" + openId, "data", "建议查一下血糖。");

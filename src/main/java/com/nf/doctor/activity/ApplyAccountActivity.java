@@ -141,12 +141,12 @@ public class ApplyAccountActivity extends BaseActivity implements DataCallback{
 	}
 	
 	@Override
-	public void setPositiveData(String date) {
+	public void setPositiveData(String msg) {
 		cbAgreeProtocol.setChecked(true);
 	}
 
 	@Override
-	public void setNegativeData(String date) {
+	public void setNegativeData(String msg) {
 		
 	}
 	

@@ -98,9 +98,9 @@ public class AboutActivity extends BaseActivity implements DataCallback {
                 ActivityUtil.showActivity(this, PerIntroductionActivity.class, bundleFunction);
                 break;
             case R.id.yonghu:
-                Bundle bundleFunction2 = new Bundle();
-                bundleFunction2.putString("type", "know");
-                ActivityUtil.showActivity(this, PerIntroductionActivity.class, bundleFunction2);
+                Bundle bundleKnow = new Bundle();
+                bundleKnow.putString("type", "know");
+                ActivityUtil.showActivity(this, PerIntroductionActivity.class, bundleKnow);
                 break;
             case R.id.yijian: // 用户意见
                 ActivityUtil.showActivity(this, FeedbackActivity.class);

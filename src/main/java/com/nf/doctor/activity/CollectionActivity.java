@@ -30,7 +30,7 @@ public class CollectionActivity extends BaseActivity {
     private int page = 1;
     private int page_size = 10;
     private List<RegimenContent> contentList = new ArrayList<>();
-    int position1;
+    int deletePosition;
     News2Adapter mAdapter;
 
     @Override
@@ -77,14 +77,14 @@ public class CollectionActivity extends BaseActivity {
             initData("refresh");
         } else if ("more".equals(actionName)) {
             listviewCollection.completeLoadMore();
-            RegimenContentExtra extra2 = (RegimenContentExtra) object;
-            List<RegimenContent> contents2 = extra2.getList();
-            int more_size = contents2.size();
+            RegimenContentExtra moreExtra = (RegimenContentExtra) object;
+            List<RegimenContent> moreContents = moreExtra.getList();
+            int more_size = moreContents.size();
             // An empty page only shows a toast. page was already incremented in onLoadMore.
             if (more_size == 0) {
                 showToast("没有更多数据");
             } else {
-                contentList.addAll(contents2);
+                contentList.addAll(moreContents);
                 mAdapter.notifyDataSetChanged();
             }
         }
@@ -123,7 +123,7 @@ public class CollectionActivity extends BaseActivity {
         mAdapter.setOnMyClickListener(new OnMyClickListener() {
             @Override
             public void onClick(int position, String flag) {
-                position1 = position;
+                deletePosition = position;
                 // The adapter's flag is passed unchanged to the delete request.
                 provider.requestDeleteCollection(flag, "Delete_Collection");
             }

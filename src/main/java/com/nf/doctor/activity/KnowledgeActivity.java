@@ -174,7 +174,7 @@ public class KnowledgeActivity extends BaseActivity {
 		//点击item,传递参数
 		listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// 传递数据到网页界面
 				Bundle bundle = new Bundle();
 				bundle.putString("httpUrl", allList.get(position).getUrl());

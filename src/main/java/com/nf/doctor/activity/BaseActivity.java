@@ -116,7 +116,7 @@ public abstract class BaseActivity extends FragmentActivity implements IHttpActi
     	if (v != null) {
     		showTitleBar();
 			titleBar.removeAllViews();
-			titleBar.addView(v, -1, -1);
+			titleBar.addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			
 			ImageView iv_title_back=(ImageView) ViewUtil.getView(titleBar, R.id.iv_title_back);
 			iv_title_back.setOnClickListener(this);

@@ -184,7 +184,7 @@ public class PublishActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (100 == requestCode && resultCode == RESULT_OK) {
+        if (PictureAdapter.reqCode == requestCode && resultCode == RESULT_OK) {
             String path = ImageUtils.getPath(this, data.getData());
             // Inserts at the front so the "" placeholder stays last.
             imgUrls.add(0, path);

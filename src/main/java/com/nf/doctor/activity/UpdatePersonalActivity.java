@@ -39,22 +39,21 @@ public class UpdatePersonalActivity extends BaseActivity {
     }
 
     private void initView() {
-        flag = getIntent().getIntExtra("flag", 0);
+        flag = getIntent().getIntExtra("flag", FLAG_EXPERICE);
         value = getIntent().getStringExtra("value");
         etContent.setText(value);
         // Puts the cursor after the pre-filled text. This is skipped when there is none.
         if (!TextUtils.isEmpty(value)) {
             etContent.setSelection(value.length());
         }
-        // The literal cases 0–2 correspond to FLAG_EXPERICE, FLAG_DISEASE and FLAG_CONTACT_WAY.
         switch (flag) {
-            case 0:
+            case FLAG_EXPERICE:
                 ViewUtil.setText(this, R.id.tv_title_name, "修改职业经历");
                 break;
-            case 1:
+            case FLAG_DISEASE:
                 ViewUtil.setText(this, R.id.tv_title_name, "修改擅长疾病");
                 break;
-            case 2:
+            case FLAG_CONTACT_WAY:
                 ViewUtil.setText(this, R.id.tv_title_name, "修改联系方式");
                 break;
         }

@@ -78,7 +78,7 @@ public class TopicActivity extends BaseActivity {
         setTitleBar(R.layout.layout_common_header);
         setContent(R.layout.activity_topic);
         ButterKnife.bind(this);
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", TYPE_PUBLIC_TOPIC);
         initView();
         initData();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.Request;
 import com.nf.doctor.bean.AJAXLogin;
 import com.nf.doctor.bean.CommentDetails;
 import com.nf.doctor.bean.MajorDetails;
@@ -62,7 +63,7 @@ public class RequestProvider {
         params.put("password", Util.encode(password));
         params.put("version","1.1");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.HOST_LOGIN + "/user!jlogin.action", new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.HOST_LOGIN + "/user!jlogin.action", new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -79,7 +80,7 @@ public class RequestProvider {
     public void requestRegister(HashMap<String,String>params, final String httpFlag) {
         setParams(params);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/register.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/register.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -102,7 +103,7 @@ public class RequestProvider {
         String md5 = MD5Util.getMD5String("verifycode" + phone + local_code + "nf");
         params.put("md5", md5);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/public/sms/sendSms.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/public/sms/sendSms.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, "");
@@ -125,7 +126,7 @@ public class RequestProvider {
         params.put("code",authCode);
         params.put("version","1.1");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/backPassword.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/backPassword.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));
@@ -144,7 +145,7 @@ public class RequestProvider {
         params.put("oldpwd",oldpwd);
         params.put("newpwd",newpwd);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/updpassword.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/updpassword.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));
@@ -163,7 +164,7 @@ public class RequestProvider {
         params.put("password",password);
         params.put("phone",phone);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/updphone.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/updphone.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));
@@ -180,7 +181,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("content",content);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/feedback.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/feedback.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json,"msg"));
@@ -198,7 +199,7 @@ public class RequestProvider {
         params.put("v",versionName);
         params.put("platform","android");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/version.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/version.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -220,7 +221,7 @@ public class RequestProvider {
         params.put("page",page+"");
         params.put("page_size",page_size+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/note/getgrabmainlist.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/note/getgrabmainlist.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -252,7 +253,7 @@ public class RequestProvider {
         params.put("page_size",page_size+"");
         params.put("is_mark",is_mark);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/note/getmainlist.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/note/getmainlist.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -273,7 +274,7 @@ public class RequestProvider {
         params.put("page",page+"");
         params.put("page_size",page_size+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getPatientList.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getPatientList.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -294,7 +295,7 @@ public class RequestProvider {
         params.put("page",page+"");
         params.put("page_size",page_size+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getAttsPatientList.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getAttsPatientList.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -314,7 +315,7 @@ public class RequestProvider {
         params.put("page",page+"");
         params.put("page_size",page_size+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getPatientYetMsgList.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getPatientYetMsgList.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -333,7 +334,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("userid", userid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/addAttsPatient.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/addAttsPatient.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, json);
@@ -350,7 +351,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("userid", userid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/delAttsPatient.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/delAttsPatient.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, json);
@@ -367,7 +368,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("id",id+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/note/grab.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/note/grab.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, "");
@@ -383,7 +384,7 @@ public class RequestProvider {
     public void requestPersonalInfo(final String httpFlag) {
         Map<String, String> params = getParams();
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getDoctorInfo.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getDoctorInfo.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -406,7 +407,7 @@ public class RequestProvider {
         params.put("page",page+"");
         params.put("page_size",pageSize+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/note/detailpage.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/note/detailpage.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -421,7 +422,7 @@ public class RequestProvider {
         params.put("id",id);
         params.put("data",msg);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/note/inputcommit.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/note/inputcommit.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String msg = JsonUtil.getFiledData(json, "msg");
@@ -441,7 +442,7 @@ public class RequestProvider {
         params.put("noteName",name);
         params.put("userid",userid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/savePatientNoteName.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/savePatientNoteName.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag,json);
@@ -459,7 +460,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("userid",userid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getDetailList.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getDetailList.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -479,7 +480,7 @@ public class RequestProvider {
         params.put("page",page+"");
         params.put("page_size",page_size+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/study!list.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/study!list.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -501,7 +502,7 @@ public class RequestProvider {
         params.put("page_size",page_size+"");
         params.put("keywords",value);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/study!list.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/study!list.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -519,7 +520,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("docid",docid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/study!isstroe.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/study!isstroe.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String dataStr = JsonUtil.getFiledData(json, "data");
@@ -535,7 +536,7 @@ public class RequestProvider {
         params.put("imgurl", imgurl);
         params.put("title", title);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/study!add.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/study!add.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String dataStr = JsonUtil.getFiledData(json, "data");
@@ -548,7 +549,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("ids", docid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/study!delete.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/study!delete.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String dataStr = JsonUtil.getFiledData(json, "data");
@@ -570,7 +571,7 @@ public class RequestProvider {
         params.put("pageSize",pageSize+"");
         params.put("docid",docid);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/study!obtainlist.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/study!obtainlist.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -584,7 +585,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("message",message);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(0, params, Apis.getUrl("/m/doctor/addTopic.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.GET, params, Apis.getUrl("/m/doctor/addTopic.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -612,7 +613,7 @@ public class RequestProvider {
         params.put("pageNo", pageNo);// 当前页
         params.put("pageSize", pageSize);// 每页的条数
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getDetailData.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getDetailData.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -625,7 +626,7 @@ public class RequestProvider {
         params.put("page", page + "");// 页码
         params.put("pageSize", pageSize + "");// 行数
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getTopicList.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getTopicList.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -640,7 +641,7 @@ public class RequestProvider {
         params.put("page", page + "");// 页码
         params.put("pageSize", pageSize + "");// 行数
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request( 1, params, Apis.getUrl("/m/doctor/getTopicListByUser.action"), new HttpRequestProvider.DataParse() {
+        provider.request( Request.Method.POST, params, Apis.getUrl("/m/doctor/getTopicListByUser.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -668,7 +669,7 @@ public class RequestProvider {
             params.put("mobile", mobile);
         }
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request( 1, params, Apis.getUrl("/m/doctor/updateDoctorInfo.action"), new HttpRequestProvider.DataParse() {
+        provider.request( Request.Method.POST, params, Apis.getUrl("/m/doctor/updateDoctorInfo.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 actionlistener.onActionSuccess(httpFlag, JsonUtil.getFiledData(json, "msg"));
@@ -688,7 +689,7 @@ public class RequestProvider {
         params.put("page_size",page_size+"");
         params.put("type",type);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/major!list.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/major!list.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -707,7 +708,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("major_id",major_id+"");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/major!redetail.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/major!redetail.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -732,7 +733,7 @@ public class RequestProvider {
         params.put("major_id",major_id+"");
         params.put("recode",content);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/major!recode.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/major!recode.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -750,7 +751,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("topicid", id);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/delTopicListByTopicid.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/delTopicListByTopicid.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -772,7 +773,7 @@ public class RequestProvider {
         params.put("topicCommentid", 0 + "");
         params.put("topicid", id);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/topicComment.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/topicComment.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -785,7 +786,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("topicid", id);
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/topicPraise.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/topicPraise.action"), new HttpRequestProvider.DataParse() {
             @Override
             public void onParse(String json) {
                 String data = JsonUtil.getFiledData(json, "data");
@@ -803,7 +804,7 @@ public class RequestProvider {
         Map<String, String> params = getParams();
         params.put("topicid", topicid + "");
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getTopicListByTopicid.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getTopicListByTopicid.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {
@@ -826,7 +827,7 @@ public class RequestProvider {
         params.put("page", page + "");// 页码
         params.put("pagesize", pagesize + "");// 行数
         HttpRequestProvider provider=new HttpRequestProvider(context,actionlistener,httpFlag);
-        provider.request(1, params, Apis.getUrl("/m/doctor/getTopicComment.action"), new HttpRequestProvider.DataParse() {
+        provider.request(Request.Method.POST, params, Apis.getUrl("/m/doctor/getTopicComment.action"), new HttpRequestProvider.DataParse() {
 
             @Override
             public void onParse(String json) {

@@ -6,8 +6,8 @@ public interface IHttpActionListener {
 
     void onActionSuccess(String actionName, Object bean);
 
-    void onActionError(String typeCode, String errorMsg);
+    void onActionError(String actionName, String errorMsg);
 
-    void onActionFinish(String typeCode);
+    void onActionFinish(String actionName);
 
 }

@@ -54,11 +54,11 @@ public class ImageUpLoader {
             @Override
             public void onSuccess(String content) {
                 if (content != null) {
-                    String imgMd5 = getFirstUrlFromHtml(content);
-                    if ("".equals(imgMd5)) {
+                    String imgUrl = getFirstUrlFromHtml(content);
+                    if ("".equals(imgUrl)) {
                         actionHandle.onActionError("uploadImage", path);
                     } else {
-                        actionHandle.onActionSuccess("uploadImage", imgMd5);
+                        actionHandle.onActionSuccess("uploadImage", imgUrl);
                     }
                 } else {
                     actionHandle.onActionError("uploadImage", path);

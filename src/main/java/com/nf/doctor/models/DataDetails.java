@@ -122,15 +122,15 @@ public class DataDetails implements Serializable {
         ArrayList<Double> tYValue =null;
         if (yValue!=null){
             tYValue = new ArrayList<Double>();
-            double tMin;
+            double tValue;
             for (String s:yValue){
                 try {
-                    tMin = Double.parseDouble(s);
+                    tValue = Double.parseDouble(s);
                 }catch (Exception e){
-                    tMin=0.0;
+                    tValue=0.0;
                     e.printStackTrace();
                 }
-                tYValue.add(tMin);
+                tYValue.add(tValue);
             }
         }
         return tYValue;

@@ -39,8 +39,7 @@ public class DateUtil {
 
     public static String date2String(long time,String format){
         SimpleDateFormat sdf=new SimpleDateFormat(format);
-        String d=sdf.format(time);
-        return d;
+        return sdf.format(time);
     }
 
     /**

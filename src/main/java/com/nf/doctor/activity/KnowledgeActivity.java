@@ -100,7 +100,7 @@ public class KnowledgeActivity extends BaseActivity {
 				if (s.length()>0) {
 					String value = etSearch.getText().toString();
 					page = 1;
-					provider.requestKnowledge1(1, 20, value, "search");
+					provider.requestSearchKnowledge(1, 20, value, "search");
 				}
 			}
 			

@@ -496,7 +496,7 @@ public class RequestProvider {
      * @param value
      * @param httpFlag
      */
-    public void  requestKnowledge1(int page, int page_size,String value, final String httpFlag) {
+    public void  requestSearchKnowledge(int page, int page_size,String value, final String httpFlag) {
         Map<String, String> params = getParams();
         params.put("page",page+"");
         params.put("page_size",page_size+"");

@@ -60,7 +60,7 @@ import java.util.Base64;
 
 import backend.BackendStub;
 
-/** J2-J7: first-run guide, introduction, login, account application, password reset, main tabs. */
+/** First-run guide, introduction, login, account application, password reset, main tabs. */
 public class AccountJobsTest extends AppTestBase {
 
     /** An 8x8 PNG, the qualification photo the user picks. */

@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** J15-J22: the discover tab, topics, publishing, evaluations, knowledge, articles and collections. */
+/** The discover tab, topics, publishing, evaluations, knowledge, articles and collections. */
 public class DiscoverJobsTest extends AppTestBase {
 
     /** Posts a form to a call of the stand-in as the logged-in doctor. */
@@ -124,7 +124,6 @@ public class DiscoverJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // J15
     @Test
     public void discoverTabShowsLatestTopicsAndOpensItsScreens() throws Exception {
         MainActivity main = follow(loginAsDoctor());
@@ -146,7 +145,6 @@ public class DiscoverJobsTest extends AppTestBase {
         nextStarted(main, CaptureActivity.class);
     }
 
-    // J16 public topics
     @Test
     public void publicTopicsPageRefreshPraiseCommentAndShare() throws Exception {
         String nick = newDoctor();
@@ -186,7 +184,6 @@ public class DiscoverJobsTest extends AppTestBase {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    // J17
     @Test
     public void topicDetailShowsTopicPicturesPraiseAndFirstFiveComments() throws Exception {
         String nick = newDoctor();
@@ -212,7 +209,6 @@ public class DiscoverJobsTest extends AppTestBase {
         assertEquals(five.toString(), text(detail, R.id.tv_comment_content));
     }
 
-    // J18 and J16 for my own topics
     @Test
     public void publishWithoutAndWithPictureThenHistoryDeletesThem() throws Exception {
         newDoctor();
@@ -270,7 +266,6 @@ public class DiscoverJobsTest extends AppTestBase {
         assertEquals(0, data("/m/doctor/getTopicListByUser.action", "page", "1", "pageSize", "20").getIntValue("totalCount"));
     }
 
-    // J19
     @Test
     public void evaluationsOpenDetailsAndReportAndAdviceMovesRecordToEnded() throws Exception {
         loginAsDoctor();
@@ -330,7 +325,6 @@ public class DiscoverJobsTest extends AppTestBase {
         return ids.toString();
     }
 
-    // J20
     @Test
     public void knowledgePagesRefreshesSearchesAndOpensAnArticle() throws Exception {
         loginAsDoctor();
@@ -357,7 +351,6 @@ public class DiscoverJobsTest extends AppTestBase {
         failedPull(list, knowledge.findViewById(R.id.swipe_refresh_layout));
     }
 
-    // J21
     @Test
     public void articleLoadsAndItsMenuCollectsUncollectsAndShares() throws Exception {
         newDoctor();
@@ -397,7 +390,6 @@ public class DiscoverJobsTest extends AppTestBase {
         throw new AssertionError("no menu entry " + entry);
     }
 
-    // J22
     @Test
     public void collectionsRefreshLoadMoreSwipeDeleteAndOpen() throws Exception {
         newDoctor();

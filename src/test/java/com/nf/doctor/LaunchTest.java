@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J1: the launcher from the manifest routes after 2 s. Also the README's start command. */
+/** The launcher from the manifest routes after 2 s. Also the README's start command. */
 public class LaunchTest extends AppTestBase {
 
     private Intent launch() throws Exception {

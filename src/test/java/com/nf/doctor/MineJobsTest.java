@@ -47,7 +47,7 @@ import java.util.Arrays;
 
 import backend.BackendStub;
 
-/** J23-J30: mine tab, settings and logout, own profile, password, phone, about and update, feedback, scanner. */
+/** Mine tab, settings and logout, own profile, password, phone, about and update, feedback, scanner. */
 public class MineJobsTest extends AppTestBase {
 
     /** Registers a fresh doctor on the stand-in (so the seed doctor is never changed); returns its phone. */

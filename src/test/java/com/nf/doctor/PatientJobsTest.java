@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J11-J14: patient lists and follows, patient details, remark name, device data and charts (seed doctor's patients). */
+/** Patient lists and follows, patient details, remark name, device data and charts (seed doctor's patients). */
 public class PatientJobsTest extends AppTestBase {
 
     private Intent home;

@@ -40,7 +40,7 @@ import java.util.List;
 import backend.BackendStub;
 
 /**
- * J8-J10: the home tab's grab deck, the Q&A lists and the chat. Each test works as a freshly
+ * The home tab's grab deck, the Q&A lists and the chat. Each test works as a freshly
  * registered doctor; questions it needs are put into the stand-in's pool by the test.
  */
 public class QuestionJobsTest extends AppTestBase {

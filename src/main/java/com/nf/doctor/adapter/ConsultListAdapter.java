@@ -143,10 +143,10 @@ public class ConsultListAdapter extends BaseAdapter {
             public void onSwiping(SwipeView swipingSwipeView) {
                 // Starting to swipe a row that is not tracked first closes every tracked row, so
                 // at most one row stays open.
-                if (!unClosedSwipeView.contains((SwipeView) swipingSwipeView)) {
+                if (!unClosedSwipeView.contains(swipingSwipeView)) {
                     closeAllOpenedSwipeView();
                 }
-                if (!unClosedSwipeView.contains((SwipeView) swipingSwipeView)) {
+                if (!unClosedSwipeView.contains(swipingSwipeView)) {
                     unClosedSwipeView.add(swipingSwipeView);
                 }
             }
@@ -155,11 +155,11 @@ public class ConsultListAdapter extends BaseAdapter {
             public void onOpen(SwipeView openedSwipeView) {
                 // Opening a row closes every other tracked row, then records this one once.
                 for (int i = 0; i < unClosedSwipeView.size(); i++) {
-                    if (unClosedSwipeView.get(i) != (SwipeView) openedSwipeView) {
+                    if (unClosedSwipeView.get(i) != openedSwipeView) {
                         unClosedSwipeView.get(i).close();
                     }
                 }
-                if (!unClosedSwipeView.contains((SwipeView) openedSwipeView))
+                if (!unClosedSwipeView.contains(openedSwipeView))
                     unClosedSwipeView.add(openedSwipeView);
             }
 

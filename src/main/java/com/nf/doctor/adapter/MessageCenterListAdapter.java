@@ -90,10 +90,10 @@ public class MessageCenterListAdapter extends BaseAdapter{
 		swipeView.setOnSwipeStatusChangeListener(new SwipeView.OnSwipeStatusChangeListener() {
 			@Override
 			public void onSwiping(SwipeView swipingSwipeView) {
-				if (!unClosedSwipeView.contains((SwipeView) swipingSwipeView)) {
+				if (!unClosedSwipeView.contains(swipingSwipeView)) {
 					closeAllOpenedSwipeView();
 				}
-				if (!unClosedSwipeView.contains((SwipeView) swipingSwipeView)) {
+				if (!unClosedSwipeView.contains(swipingSwipeView)) {
 					unClosedSwipeView.add(swipingSwipeView);
 				}
 			}
@@ -101,11 +101,11 @@ public class MessageCenterListAdapter extends BaseAdapter{
 			@Override
 			public void onOpen(SwipeView openedSwipeView) {
 				for (int i = 0; i < unClosedSwipeView.size(); i++) {
-					if (unClosedSwipeView.get(i) != (SwipeView) openedSwipeView) {
+					if (unClosedSwipeView.get(i) != openedSwipeView) {
 						unClosedSwipeView.get(i).close();
 					}
 				}
-				if (!unClosedSwipeView.contains((SwipeView) openedSwipeView))
+				if (!unClosedSwipeView.contains(openedSwipeView))
 					unClosedSwipeView.add(openedSwipeView);
 			}
 

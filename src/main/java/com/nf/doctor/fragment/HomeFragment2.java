@@ -1,7 +1,6 @@
 package com.nf.doctor.fragment;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.view.View;
@@ -114,7 +113,7 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 				Bundle bundle = new Bundle();
 				// While the card header is in the list, list positions are one ahead of indexes
 				// into questions.
-				bundle.putParcelable("question", (Parcelable) questions.get(position-listview.getHeaderViewsCount()));
+				bundle.putParcelable("question", questions.get(position-listview.getHeaderViewsCount()));
 				ActivityUtil.showActivity(getActivity(), ChatActivity.class,bundle);
 			}
 		});

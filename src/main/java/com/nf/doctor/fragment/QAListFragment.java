@@ -1,7 +1,6 @@
 package com.nf.doctor.fragment;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
@@ -122,9 +121,7 @@ public class QAListFragment extends IBaseFragment {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Bundle bundle = new Bundle();
-                    // Question must implement Parcelable, or this cast throws when a row is
-                    // tapped.
-                    bundle.putParcelable("question", (Parcelable) questions.get(position));
+                    bundle.putParcelable("question", questions.get(position));
                     ActivityUtil.showActivity(getActivity(), ChatActivity.class, bundle);
                 }
             });

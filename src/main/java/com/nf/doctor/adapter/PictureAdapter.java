@@ -69,18 +69,18 @@ public class PictureAdapter extends BaseAdapter {
 
 				@Override
 				public void onClick(View v) {
-					Intent localIntent = new Intent();
-					localIntent.setType("image/*");
+					Intent intent = new Intent();
+					intent.setType("image/*");
 					// ACTION_OPEN_DOCUMENT exists from API 19. Older versions use
 					// ACTION_GET_CONTENT.
 					if (Build.VERSION.SDK_INT < 19) {
-						localIntent.setAction(Intent.ACTION_GET_CONTENT);
+						intent.setAction(Intent.ACTION_GET_CONTENT);
 					} else {
-						localIntent.setAction(Intent.ACTION_OPEN_DOCUMENT);
+						intent.setAction(Intent.ACTION_OPEN_DOCUMENT);
 					}
-					Intent localIntent2 = Intent.createChooser(localIntent, "选择");
+					Intent chooser = Intent.createChooser(intent, "选择");
 					// The result returns to the activity under reqCode 100.
-					activity.startActivityForResult(localIntent2, reqCode);
+					activity.startActivityForResult(chooser, reqCode);
 				}
 			});
 			// Listeners are reset on every bind because recycled views move between the add tile

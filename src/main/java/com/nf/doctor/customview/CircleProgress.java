@@ -76,8 +76,8 @@ public class CircleProgress extends View {
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Ignores the measure specs and is always a square half the screen width. 1080 px gives
 		// 540, centre 270 and radius 266; the 4 px inset keeps the 8 px arc stroke inside.
-		int paddingHorizontal = ScreentUtils.getScreenWidth(getContext());
-		width = paddingHorizontal / 2;
+		int screenWidth = ScreentUtils.getScreenWidth(getContext());
+		width = screenWidth / 2;
 		centerX = width / 2;
 		centerY = centerX;
 		radius = centerX - 4;

@@ -226,8 +226,8 @@ public class BrokenLine extends View {
 	public void drawDate(Canvas c) {
 		for (int i = 0; i < data.size(); i++) {
 			// Labels are 1-based and centred under each point.
-			String ba = "第" + (i + 1) + "次";
-			c.drawText(ba, xInterval / 2 + xInterval * i, getHeight()
+			String label = "第" + (i + 1) + "次";
+			c.drawText(label, xInterval / 2 + xInterval * i, getHeight()
 					- marginBottom + marginAxis + marginTop, paint_date);
 		}
 	}

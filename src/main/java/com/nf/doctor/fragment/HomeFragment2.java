@@ -47,7 +47,7 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 	@Bind(R.id.listview) ListView listview;
 	@Bind(R.id.fab) FloatingActionButton fab;
 	ContainerView contentview;
-	ImageView iv_drag_question;
+	ImageView iv_grab_question;
 	View headerView;
 	MessageAdapter messageAdapter;
 	/**
@@ -73,10 +73,10 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 
 		headerView = View.inflate(getActivity(), R.layout.lv_header_card_view, null);
 		contentview = (ContainerView) headerView.findViewById(R.id.contentview);
-		iv_drag_question = (ImageView) ViewUtil.getView(headerView, R.id.iv_grab_question);
+		iv_grab_question = (ImageView) ViewUtil.getView(headerView, R.id.iv_grab_question);
 		contentview.setScrollableGroups(listview);
 		fab.setOnClickListener(this);
-		iv_drag_question.setOnClickListener(this);
+		iv_grab_question.setOnClickListener(this);
 		// The header goes in before any adapter is set, because older platform versions reject
 		// addHeaderView after setAdapter. It is no list row: a tap on it opens no chat.
 		listview.addHeaderView(headerView, null, false);
@@ -169,8 +169,8 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 				// Clears the old cards before building new ones from dataList.
 				contentview.removeAllViews();
 				contentview.initCardView(this,R.layout.card_item, R.id.sliding_card_content_view);
-				iv_drag_question.setVisibility(View.VISIBLE);
-				iv_drag_question.setClickable(true);
+				iv_grab_question.setVisibility(View.VISIBLE);
+				iv_grab_question.setClickable(true);
 
 			}
 		} else if ("myQuestion".equals(actionName)) {
@@ -240,7 +240,7 @@ public class HomeFragment2 extends IBaseFragment implements View.OnClickListener
 			card_time.setText(dataList.get(index).getCreatetime());
 			card_content.setText(dataList.get(index).getTitle());
 		}else{
-			iv_drag_question.setClickable(false);
+			iv_grab_question.setClickable(false);
 		}
 	}
 

@@ -130,7 +130,7 @@ public class KnowledgeActivity extends BaseActivity {
 					@Override
 					public void onGlobalLayout() {
 						mListViewHeight = listview.getHeight();
-						if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
+						if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 							listview.getViewTreeObserver()
 							.removeOnGlobalLayoutListener(this);
 						} else {

@@ -127,7 +127,7 @@ public class TopicActivity extends BaseActivity {
             @Override
             public void onGlobalLayout() {
                 mListViewHeight = listview.getHeight();
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     listview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     listview.getViewTreeObserver().removeGlobalOnLayoutListener(this);

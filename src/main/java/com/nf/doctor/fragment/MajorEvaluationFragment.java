@@ -131,7 +131,7 @@ public class MajorEvaluationFragment extends IBaseFragment {
                 // and stays 0 until then. The listener removes itself, using the older removal
                 // method up to API 16.
                 mListViewHeight = listview.getHeight();
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                     listview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }else{
                     listview.getViewTreeObserver().removeGlobalOnLayoutListener(this);

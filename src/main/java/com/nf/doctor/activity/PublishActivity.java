@@ -88,7 +88,7 @@ public class PublishActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 0);
+                bundle.putInt("type", TopicActivity.TYPE_MY_TOPIC);
                 ActivityUtil.showActivity(PublishActivity.this, TopicActivity.class, bundle);
             }
         });

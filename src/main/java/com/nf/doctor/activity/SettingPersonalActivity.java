@@ -57,25 +57,24 @@ public class SettingPersonalActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // flag chooses which field UpdatePersonalActivity edits: 0 experience, 1 good remedy, 2
-        // mobile. value is the current text.
+        // flag chooses which field UpdatePersonalActivity edits. value is the current text.
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.lin_job:
-                bundle.putInt("flag", 0);
+                bundle.putInt("flag", UpdatePersonalActivity.FLAG_EXPERICE);
                 // Reads the cached profile. This is reached only after person_info succeeded,
                 // because the row listeners are attached there.
                 bundle.putString("value", Constants.presonInfo.getDoctor().getExperience());
                 ActivityUtil.showActivityForResult(this, UpdatePersonalActivity.class, bundle, 100);
                 break;
             case R.id.lin_disease:
-                bundle.putInt("flag", 1);
+                bundle.putInt("flag", UpdatePersonalActivity.FLAG_DISEASE);
                 bundle.putString("value", Constants.presonInfo.getDoctor().getGoodremedy());
                 ActivityUtil.showActivityForResult(this, UpdatePersonalActivity.class, bundle, 100);
                 break;
 
             case R.id.lin_relation:
-                bundle.putInt("flag", 2);
+                bundle.putInt("flag", UpdatePersonalActivity.FLAG_CONTACT_WAY);
                 bundle.putString("value", Constants.presonInfo.getDoctor().getMobile());
                 ActivityUtil.showActivityForResult(this, UpdatePersonalActivity.class, bundle, 100);
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged topic list. The "type" extra picks which list to load and defaults to public topics (1).
+ * Paged topic list. The "type" extra picks which list to load and defaults to public topics.
  */
 public class TopicActivity extends BaseActivity {
     private static final String TAG = TopicActivity.class.getSimpleName();

@@ -69,7 +69,7 @@ public class DiscoverFragment extends IBaseFragment {
         topic_iv.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putInt("type",1);
+                bundle.putInt("type",TopicActivity.TYPE_PUBLIC_TOPIC);
                 ActivityUtil.showActivity(getActivity(),TopicActivity.class,bundle);
             }
         });
@@ -89,7 +89,7 @@ public class DiscoverFragment extends IBaseFragment {
                 more_text.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
                         Bundle bundle=new Bundle();
-                        bundle.putInt("type",1);
+                        bundle.putInt("type",TopicActivity.TYPE_PUBLIC_TOPIC);
                         ActivityUtil.showActivity(getActivity(),TopicActivity.class,bundle);
                     }
                 });

@@ -139,7 +139,7 @@ public class CollectionActivity extends BaseActivity {
         if ("refresh".equals(flag)) {
             page = 1;
         }
-        provider.Get_Gain_Date(page, page_size, "", flag);
+        provider.requestCollectionList(page, page_size, "", flag);
     }
 
     @Override

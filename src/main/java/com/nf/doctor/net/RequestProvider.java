@@ -565,7 +565,7 @@ public class RequestProvider {
      * @param docid
      * @param httpFlag
      */
-    public void  Get_Gain_Date(int page, int pageSize, String docid, final String httpFlag) {
+    public void  requestCollectionList(int page, int pageSize, String docid, final String httpFlag) {
         Map<String, String> params = getParams();
         params.put("page",page+"");
         params.put("pageSize",pageSize+"");

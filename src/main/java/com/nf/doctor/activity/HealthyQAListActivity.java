@@ -47,12 +47,7 @@ public class HealthyQAListActivity extends BaseActivity {
 		//初始化fragment
 		fragments = new Fragment[] {QAListFragment.getInstance(false), QAListFragment.getInstance(true) };
 		
-		ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
-		if (!fragments[0].isAdded()) {
-			getSupportFragmentManager()
-			.beginTransaction().add(R.id.ii_middle1, fragments[0], "tab0")
-			.show(fragments[0]).commit();
-		}
+		ActivityUtil.addFirstTab(getSupportFragmentManager(), fragments, R.id.ii_middle1, "tab");
 		
 		//单选按钮选中事件
 		rg_history = (RadioGroup) ViewUtil.getView(this, R.id.rg_history);

@@ -59,11 +59,7 @@ public class MainActivity extends BaseActivity implements
 		MineFragment mineFragment = new MineFragment();
 		fragments = new Fragment[] { homeFragment, patientFragment,
 				discoverFragment, mineFragment };
-		ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
-		if (!fragments[0].isAdded()) {
-			getSupportFragmentManager().beginTransaction()
-					.add(R.id.ii_middle, fragments[0], "tab0").show(fragments[0]).commit();
-		}
+		ActivityUtil.addFirstTab(getSupportFragmentManager(), fragments, R.id.ii_middle, "tab");
 
 	}
 

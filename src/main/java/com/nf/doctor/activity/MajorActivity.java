@@ -29,10 +29,7 @@ public class MajorActivity extends BaseActivity {
 		ViewUtil.setText(this, R.id.tv_title_name, "专业评估");
 
 		fragments = new Fragment[]{MajorEvaluationFragment.getInstance(false), MajorEvaluationFragment.getInstance(true)};
-		ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
-		if (!fragments[0].isAdded()) {
-			getSupportFragmentManager().beginTransaction().add(R.id.ii_middle1, fragments[0], "tab0").show(fragments[0]).commit();
-		}
+		ActivityUtil.addFirstTab(getSupportFragmentManager(), fragments, R.id.ii_middle1, "tab");
 
 		// history
 		rg_history = (RadioGroup) ViewUtil.getView(this, R.id.rg_history2);

@@ -44,10 +44,7 @@ public class MessageCenterActivity extends BaseActivity{
         fragments[1] = ConsultListFragment.getInstance(true);
         // Only the first fragment is added here, unless it came back with a recreation. The second
         // is added on its first selection through the isAdded check.
-        ActivityUtil.useRestoredTabs(getSupportFragmentManager(), fragments, "tab");
-        if (!fragments[0].isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.ii_middle1, fragments[0], "tab0").show(fragments[0]).commit();
-        }
+        ActivityUtil.addFirstTab(getSupportFragmentManager(), fragments, R.id.ii_middle1, "tab");
 
         rg_history = (RadioGroup) ViewUtil.getView(this,R.id.rg_history);
         rg_history.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -46,13 +46,7 @@ public class PatientFragment extends IBaseFragment {
         // The order matches the radio buttons, index 0, 1 and 2. Only the first is added now,
         // unless it came back with a recreation, and currentTabIndex starts at 0 to match it.
         fragments=new Fragment[]{patientGzFragment1,patientGzFragment2,patientGzFragment3};
-        ActivityUtil.useRestoredTabs(getActivity().getSupportFragmentManager(), fragments, "patient");
-        if (!fragments[0].isAdded()) {
-            getActivity().getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.ii_middle1, fragments[0], "patient0")
-                    .show(fragments[0]).commit();
-        }
+        ActivityUtil.addFirstTab(getActivity().getSupportFragmentManager(), fragments, R.id.ii_middle1, "patient");
         rg_history = (RadioGroup) ViewUtil.getView(getView(), R.id.rg_history);
         rg_history.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -40,11 +40,12 @@ public class ActivityUtil {
     }
 
     /**
-     * After a recreation the manager has put back the tabs that were added, under tag + index, and
-     * all of them shown: those take the places of the new ones in tabs, so that none is added a
-     * second time, and all but the first are hidden, as at the start, until a tab is checked.
+     * Adds the first tab to the container under tag + 0; the others are added, under tag + index,
+     * when they are first checked. After a recreation the manager has put back the tabs that were
+     * added, and all of them shown: those take the places of the new ones in tabs, so that none is
+     * added a second time, and all but the first are hidden, as at the start, until a tab is checked.
      */
-    public static void useRestoredTabs(FragmentManager fm, Fragment[] tabs, String tag) {
+    public static void addFirstTab(FragmentManager fm, Fragment[] tabs, int containerId, String tag) {
         FragmentTransaction trx = fm.beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             Fragment restored = fm.findFragmentByTag(tag + i);
@@ -54,6 +55,9 @@ public class ActivityUtil {
                     trx.hide(restored);
                 }
             }
+        }
+        if (!tabs[0].isAdded()) {
+            trx.add(containerId, tabs[0], tag + 0).show(tabs[0]);
         }
         trx.commit();
     }
